@@ -1,0 +1,22 @@
+package com.nordedex.gamehdnew.game;
+
+import com.nordedex.gamehdnew.xd.service.RoomLoader;
+
+final class SendResultRunnable implements Runnable {
+	final UiPostRunnable owner;
+
+	SendResultRunnable( UiPostRunnable instance ) {
+		owner = instance;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Reloads room data for the player's id with "1" and stores it on the same player.
+			// Failures go to onException.
+			owner.owner.activity.gameLogic.getPlayer().setRoomData(RoomLoader.loadRoomData(String.valueOf(owner.owner.activity.gameLogic.getPlayer().getId()), "1"));
+		} catch(Exception e) {
+			owner.owner.activity.onException(e);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.nordedex.gamehdnew.game.table;
+
+import java.util.Vector;
+
+final class ApplyLoadedTablesTask implements Runnable {
+
+	final LoadingCallback parent;
+
+	private final Vector tables;
+
+	private final boolean showDialog;
+
+	ApplyLoadedTablesTask(final LoadingCallback owner,
+			final Vector vector, final boolean flag) {
+
+		parent = owner;
+		tables = vector;
+		showDialog = flag;
+	}
+
+	@Override
+	public final void run() {
+
+		parent.parent.parent.hudScene.setItems(tables);
+
+		parent.parent.parent.hudScene.setFlag(showDialog);
+
+		parent.parent.parent.hudScene.a_(true);
+
+		parent.parent.parent.resourceLoader.cancel();
+	}
+}

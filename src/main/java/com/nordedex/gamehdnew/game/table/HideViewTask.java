@@ -1,0 +1,18 @@
+package com.nordedex.gamehdnew.game.table;
+
+import android.view.View;
+
+final class HideViewTask implements Runnable {
+    HideViewTask(final RoomController parent) {
+        this.scene = parent;
+    }
+
+    final RoomController scene;
+
+    @Override
+    public void run() {
+        // Android views may only be changed on the UI thread. adView is null until LayoutTask has
+        // run.
+        this.scene.adView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,29 @@
+package com.nordedex.gamehdnew.game.table;
+
+import com.nordedex.gamehdnew.game.R;
+
+final class ResourceLoadTask implements Runnable {
+    final LoginCallback owner;
+
+    ResourceLoadTask(final LoginCallback parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public void run() {
+        // Resources load only when host.isConnected() is false. onShow runs on both success and
+        // failure, but the loader is dismissed only on success.
+        try {
+            if (!this.owner.parent.parent.host.isConnected()) {
+                this.owner.parent.parent.resourceLoader.setMessage(this.owner.parent.parent.host.getString(R.string.loading_loadResource));
+                this.owner.parent.parent.resourceLoader.setNotCancelable();
+                this.owner.parent.parent.host.load();
+            }
+            this.owner.parent.parent.onShow();
+            this.owner.parent.parent.resourceLoader.dismiss();
+        } catch (final Exception e) {
+            this.owner.parent.parent.host.onException(e);
+            this.owner.parent.parent.onShow();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.nordedex.gamehdnew.game.table;
+
+final class ResumeTask implements Runnable {
+    ResumeTask(final RoomController parent) {
+        this.scene = parent;
+    }
+
+    final RoomController scene;
+
+    @Override
+    public void run() {
+        // The result scene is hidden before chatPanel is shown. createResultScene must have run.
+        this.scene.gameHost.getSettings().getResultScene().a_(false);
+        this.scene.chatPanel.a_(true);
+    }
+}

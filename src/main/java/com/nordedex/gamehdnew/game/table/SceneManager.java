@@ -1,0 +1,449 @@
+package com.nordedex.gamehdnew.game.table;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.nordedex.gamehdnew.xd.listener.GameEventListener;
+import com.nordedex.gamehdnew.xd.listener.GameHost;
+import com.nordedex.gamehdnew.xd.login.CardTopUpScreen;
+import com.nordedex.gamehdnew.xd.login.ChangePasswordScreen;
+import com.nordedex.gamehdnew.xd.login.FriendPanel;
+import com.nordedex.gamehdnew.xd.login.InfoPanel;
+import com.nordedex.gamehdnew.xd.login.LoginPanel;
+import com.nordedex.gamehdnew.xd.login.MailScreen;
+import com.nordedex.gamehdnew.xd.login.MainMenuScene;
+import com.nordedex.gamehdnew.xd.login.RankingPanel;
+import com.nordedex.gamehdnew.xd.login.RegisterScene;
+import com.nordedex.gamehdnew.xd.login.RoomSelectScene;
+import com.nordedex.gamehdnew.xd.login.TransferPanel;
+import com.nordedex.gamehdnew.xd.login.UserInfoPanel;
+import com.nordedex.gamehdnew.xd.model.SavedRecord;
+import com.nordedex.gamehdnew.xd.task.ProgressTask;
+import com.nordedex.gamehdnew.xd.assets.Counter;
+import com.app.ui.widget.PageScroller;
+
+import org.andengine.c.c_2;
+import org.andengine.opengl.a.a_2;
+
+/**
+ * Builds and holds every scene and panel. createBanner must run before any create method that
+ * calls banner.a(...) or reads banner.g(): pause, quest, shop, score, settings, info, result,
+ * wheel and game scene. A scene field stays null until its create method runs.
+ */
+public final class SceneManager implements GameEventListener {
+	Activity activity;
+	org.andengine.c.e.c banner;
+	GameHost host;
+	GameScene gameScene;
+	CardTopUpScreen loadingScene;
+	MainMenuScene wheel;
+	FriendPanel hudScene;
+	PageScroller particles;
+	LoginPanel questScene;
+	RegisterScene pauseScene;
+	MailScreen shopScene;
+	InfoPanel settingsScene;
+	ProgressTask resourceLoader;
+	ChangePasswordScreen infoScene;
+	UserInfoPanel mapScene;
+	Counter counter;
+	RoomSelectScene resultScene;
+	RankingPanel scoreScene;
+	TransferPanel tutorialScene;
+
+	/**
+	 * The activity must also implement GameHost, or the cast throws ClassCastException.
+	 */
+	public SceneManager(Activity p_Activity) {
+		this.activity = p_Activity;
+		this.host = (GameHost) p_Activity;
+	}
+
+	public FriendPanel getHudScene() {
+		return hudScene;
+	}
+
+	public UserInfoPanel getMapScene() {
+		return mapScene;
+	}
+
+	/**
+	 * The scene is handed to the banner, so createBanner must have run. It then starts with
+	 * a_(false).
+	 */
+	public void createPauseScene(Activity p_Activity, RelativeLayout p_Layout,
+			a_2 titleFont, a_2 buttonFont, org.andengine.opengl.c.c.c buttonRegion,
+			org.andengine.opengl.c.c.c smallButtonRegion) {
+		pauseScene = new RegisterScene(this.host, p_Activity, p_Layout,
+				titleFont, buttonFont, buttonRegion, smallButtonRegion);
+		this.banner.a(pauseScene);
+		pauseScene.a_(false);
+	}
+
+	public void createQuestScene(Activity p_Activity, RelativeLayout p_Layout,
+			org.andengine.opengl.c.c.c bannerRegion, a_2 bannerFont,
+			org.andengine.opengl.c.c.c cardBoxRegion, a_2 boxFont) {
+		questScene = new LoginPanel(this.host, p_Activity, p_Layout,
+				bannerRegion, bannerFont, cardBoxRegion, boxFont);
+		this.banner.a(questScene);
+	}
+
+	/**
+	 * The loading scene is attached to host.getFonts(), not to the banner, both for touch areas
+	 * and through a(c_2).
+	 */
+	public void createLoadingScene(Activity p_Activity, RelativeLayout p_Layout,
+			org.andengine.opengl.c.c.c cardHolderRegion, org.andengine.opengl.c.c.c avatarFrameRegion,
+			a_2 font, a_2 scoreFont, a_2 chatFont, a_2 timerFont,
+			org.andengine.opengl.c.c.b tBPuzzle, org.andengine.opengl.c.c.c chatCommentRegion) {
+		this.loadingScene = new CardTopUpScreen(p_Activity, p_Layout, this.host,
+				cardHolderRegion, avatarFrameRegion, font, scoreFont, chatFont, timerFont, tBPuzzle, chatCommentRegion);
+		this.loadingScene.a_(false);
+		this.loadingScene.registerTouchAreas(this.host.getFonts());
+		this.host.getFonts().a((c_2) this.loadingScene);
+	}
+
+	public void createShopScene(a_2 mFont, RelativeLayout mLayout, Activity mActivity,
+			org.andengine.opengl.c.c.b mCommonTexture, org.andengine.opengl.c.c.c mStoreButtonRegion,
+			org.andengine.opengl.c.c.c mListTitleRegion, org.andengine.opengl.c.c.c mMinusRegion,
+			org.andengine.opengl.c.c.c mPlusRegion) {
+		this.shopScene = new MailScreen(this.host, mFont, mLayout, mActivity, mCommonTexture, mStoreButtonRegion, mListTitleRegion, mMinusRegion, mPlusRegion);
+		this.shopScene.a_(false);
+		this.shopScene.registerTouchAreas(this.host.getPayment());
+		this.banner.a(shopScene);
+	}
+
+	public void createScoreScene(a_2 mFont, RelativeLayout mLayout, org.andengine.opengl.c.c.b mScoreTexture,
+			org.andengine.opengl.c.c.c mScoreTitleRegion, org.andengine.opengl.c.c.c mScoreFieldRegion,
+			org.andengine.opengl.c.c.c backToGameRegion) {
+		this.scoreScene = new RankingPanel(this.host, mLayout, mFont, mScoreTexture, mScoreTitleRegion, mScoreFieldRegion, backToGameRegion);
+		this.scoreScene.a_(false);
+		this.scoreScene.registerTouchAreas(this.host.getPayment());
+		this.banner.a(scoreScene);
+	}
+
+	/**
+	 * The settings panel gets a(false) as well as a_(false) before it takes touches from
+	 * host.getPayment().
+	 */
+	public void createSettingsScene(a_2 mSmallFont, org.andengine.opengl.c.c.b mSkipTutorialTexture,
+			org.andengine.opengl.c.c.c mSkipTutorialRegion, Activity mActivity,
+			RelativeLayout mLayout) {
+		this.settingsScene = new InfoPanel(this.host, mSmallFont, mSkipTutorialTexture, mSkipTutorialRegion, mActivity, mLayout);
+		this.settingsScene.a(false);
+		this.settingsScene.a_(false);
+		this.settingsScene.registerTouchAreas(this.host.getPayment());
+		this.banner.a(settingsScene);
+	}
+
+	/**
+	 * The tutorial is attached to host.getPayment() instead of the banner. It takes its layout
+	 * from host.getLayout() rather than a parameter.
+	 */
+	public void createTutorialScene(org.andengine.opengl.c.c.b mInstructionsTutorialTexture, a_2 mMediumFont, a_2 mSmallFont,
+			org.andengine.opengl.c.c.c mArrowRegion, org.andengine.opengl.c.c.c mButtonRegion) {
+		this.tutorialScene = new TransferPanel(this.host, mSmallFont, mInstructionsTutorialTexture, mArrowRegion, this.host.getLayout(), mButtonRegion, mMediumFont);
+		this.tutorialScene.a(false);
+		this.host.getPayment().a((c_2) this.tutorialScene);
+		this.tutorialScene.registerTouchAreas(this.host.getPayment());
+		this.tutorialScene.a_(false);
+	}
+
+	public void createMapScene(a_2 mFont, org.andengine.opengl.c.c.b mOpponentInfoTexture,
+			org.andengine.opengl.c.c.c mChallengeButtonRegion, org.andengine.opengl.c.c.c mAvatarMaskRegion,
+			a_2 mMediumFont, org.andengine.opengl.c.c.b mNotificationTexture,
+			org.andengine.opengl.c.c.c mNotificationFrameRegion) {
+		this.mapScene = new UserInfoPanel(this.host, mFont, mOpponentInfoTexture, mChallengeButtonRegion, mAvatarMaskRegion, mMediumFont, mNotificationTexture, mNotificationFrameRegion);
+		this.mapScene.a(0f, 0f);
+		this.host.getFonts().a((c_2) this.mapScene);
+		this.mapScene.registerTouchAreas(this.host.getFonts());
+		this.mapScene.a_(false);
+	}
+
+	/**
+	 * This must run before the other create methods that use banner; until then banner is null.
+	 * The banner itself is attached to host.getPayment().
+	 */
+	public void createBanner(org.andengine.opengl.c.c.b mFlashlightTexture) {
+		this.banner = new org.andengine.c.e.c(0.0F, 0.0F, mFlashlightTexture, this.host.getEngine());
+		this.host.getPayment().a((c_2) this.banner);
+	}
+
+	public void createHudScene(org.andengine.opengl.c.c.b mSmallHudTexture, org.andengine.opengl.c.c.c mSmallHudRegion,
+			a_2 mUltraThinBoldFont, org.andengine.opengl.c.c.c mHuggingRegion,
+			a_2 mFinancesFont) {
+		this.hudScene = new FriendPanel(this.host, mUltraThinBoldFont, mSmallHudTexture, mSmallHudRegion, mHuggingRegion, mFinancesFont);
+		this.host.getFonts().a((c_2) this.hudScene);
+		this.hudScene.registerTouchAreas(this.host.getFonts());
+		this.hudScene.a_(false);
+	}
+
+	public void createInfoScene(org.andengine.opengl.c.c.b mScreenHoldingFrameTexture, Activity mActivity,
+			RelativeLayout mLayout, org.andengine.opengl.c.c.c mRecordFrameRegion, a_2 mFeaturesFont) {
+		this.infoScene = new ChangePasswordScreen(this.host, mActivity, mLayout, mScreenHoldingFrameTexture, mRecordFrameRegion, mFeaturesFont);
+		this.banner.a(this.infoScene);
+		this.infoScene.a_(false);
+	}
+
+	public void createResultScene(org.andengine.opengl.c.c.b menuLayerTexture, org.andengine.opengl.c.c.c mProgressTextRegion,
+			org.andengine.opengl.c.c.b mRulesIllustrationTexture, org.andengine.opengl.c.c.b mRulesTutorialTexture,
+			org.andengine.opengl.c.c.c mRoundButtonRegion, org.andengine.opengl.c.c.b mAvatarContourTexture,
+			org.andengine.opengl.c.c.b mBarCodeTexture, org.andengine.opengl.c.c.c mBasicButtonRegion,
+			org.andengine.opengl.c.c.c mChatButtonRegion, org.andengine.opengl.c.c.c mSettingsButtonRegion,
+			a_2 mSmallFont, RelativeLayout mLayout) {
+		this.resultScene = new RoomSelectScene(this.host, menuLayerTexture, mProgressTextRegion, mRulesIllustrationTexture, mRulesTutorialTexture, mRoundButtonRegion, mAvatarContourTexture, mBarCodeTexture, mBasicButtonRegion, mChatButtonRegion, mSettingsButtonRegion, mSmallFont, mLayout);
+		this.resultScene.a_(false);
+		this.banner.a(resultScene);
+	}
+
+	/**
+	 * The wheel is placed relative to the banner, so createBanner must run first. For example,
+	 * with banner.g() of 480 and wheel.g() of 100, y = 480 - 10 - 100 = 370, and x = -wheel.h().
+	 */
+	public void createWheel(org.andengine.opengl.c.c.b mMainMenuTexture, org.andengine.opengl.c.c.c[] mButtonRegions,
+			a_2 mLittleFont) {
+		this.wheel = new MainMenuScene(mMainMenuTexture, mButtonRegions, this.host, mLittleFont);
+		this.wheel.a(-this.wheel.h(), this.banner.g() - 10.0F - this.wheel.g());
+		this.host.getFonts().a((c_2) this.wheel);
+	}
+
+	/**
+	 * The same object is registered on host.getFonts() twice; the cast picks the c_2 overload and
+	 * then the org.andengine.c.c.e overload.
+	 */
+	public void createParticles(org.andengine.opengl.c.c.b[] mEffectTextureFrames) {
+		this.particles = new PageScroller(this.host.getEngine(), mEffectTextureFrames);
+		this.host.getFonts().a((c_2) this.particles);
+		this.host.getFonts().a((org.andengine.c.c.e) this.particles);
+		this.particles.a_(false);
+	}
+
+	/**
+	 * The parts must be built before GameScene.a_ is called, because a_ reads fadeButton.
+	 * hideLoading reads the text set up in createLoadingLabel. SpawnTask reads scoreLabel and
+	 * objectPool.
+	 */
+	public void createGameScene(org.andengine.opengl.c.c.b mGameBackgroundTexture, org.andengine.opengl.c.c.b mGameSelectionTexture,
+			org.andengine.opengl.c.c.b mGameStatisticsTexture, org.andengine.opengl.c.c.c mGameOptionsRegion,
+			org.andengine.opengl.c.c.b mResultFrameTexture, org.andengine.opengl.c.c.b mChatWindowTexture, a_2 mMediumFont) {
+		this.gameScene = new GameScene(this.host, mMediumFont);
+		this.gameScene.createFadeButton(mGameOptionsRegion);
+		this.gameScene.createScoreLabel(mResultFrameTexture);
+		this.gameScene.createStatusLabel(mGameSelectionTexture);
+		this.gameScene.createTimerLabel(mGameStatisticsTexture);
+		this.gameScene.createLoadingLabel(mGameBackgroundTexture);
+		this.gameScene.createSpawnPool(mChatWindowTexture);
+		this.gameScene.d(100);
+		this.banner.a(this.gameScene);
+	}
+
+	public CardTopUpScreen getLoadingScene() {
+		return loadingScene;
+	}
+
+	/**
+	 * Option 0 calls showProfile(null), and any other option passes the option and profile to
+	 * showPlayerMenu. TouchListener passes 0 for the local participant and 2 for others. a(true)
+	 * runs before the choice and a_(true) after it.
+	 */
+	public void playLevel(SavedRecord p_Profile, int p_Option) {
+		this.mapScene.a(true);
+		if (p_Option == 0) {
+			this.mapScene.showProfile(null);
+		} else if (p_Option != 0) {
+			this.mapScene.showPlayerMenu(p_Option, p_Profile);
+		}
+		this.mapScene.a_(true);
+	}
+
+	public void showMessage(String p_ErrorMessage) {
+		this.host.getActivity().runOnUiThread(new ShowMessageLoadingTask(this, p_ErrorMessage));
+	}
+
+	public MainMenuScene getWheel() {
+		return wheel;
+	}
+
+	public void showQuestMenu() {
+		this.activity.runOnUiThread(new ShowThirdPanelTask(this));
+	}
+
+	/**
+	 * Every listener callback only posts a task to the UI thread, so it can be called from any
+	 * thread. The work runs after this method returns.
+	 */
+	@Override
+	public void onMessage(String p_ErrorTitle, String p_ErrorMessage) {
+		this.activity.runOnUiThread(new ShowStatusTask(this, p_ErrorTitle, p_ErrorMessage));
+	}
+
+	@Override
+	public void onPause() {
+		this.activity.runOnUiThread(new ShowPanelGoTask(this));
+	}
+
+	@Override
+	public void onShow() {
+		this.activity.runOnUiThread(new ResetTableTask(this));
+	}
+
+	@Override
+	public void onHide() {
+		this.activity.runOnUiThread(new ShowSetupTask(this));
+	}
+
+	public void showInfoPanel() {
+		this.activity.runOnUiThread(new ShowRulesPanelTask(this));
+	}
+
+	@Override
+	public void onMessageWithFlag(String p_ErrorTitle, String p_DialogMessage, boolean p_ShowError) {
+		this.activity.runOnUiThread(new LoginLoadingTask(this, p_ErrorTitle, p_DialogMessage, p_ShowError));
+	}
+
+	/**
+	 * When GameState.paused is set, the wheel is moved to x = -h() and reset right away on the
+	 * calling thread, before the UI task is posted. p_IsPaused only reaches ShowLoadingTask.
+	 */
+	public void setGamePaused(boolean p_IsPaused) {
+		if (GameState.paused) {
+			this.host.getSettings().wheel.a(-this.host.getSettings().wheel.h(), this.host.getSettings().wheel.p());
+			this.host.getSettings().wheel.reset();
+		}
+		this.host.getActivity().runOnUiThread(new ShowLoadingTask(this, p_IsPaused));
+	}
+
+	@Override
+	public void onError(String p_ErrorMessage) {
+		this.activity.runOnUiThread(new ShowMessageTask(this, p_ErrorMessage));
+	}
+
+	public void setMusicEnabled(boolean p_MusicEnabled) {
+		this.activity.runOnUiThread(new ToggleLayerTask(this, p_MusicEnabled));
+	}
+
+	public void resetGameScene() {
+		this.gameScene.hideLoading();
+	}
+
+	public org.andengine.c.e.c getBanner() {
+		return banner;
+	}
+
+	public void showScoreSummary() {
+		this.host.getActivity().runOnUiThread(new ShowSummaryTask(this));
+	}
+
+	public void showPauseMenu() {
+		this.activity.runOnUiThread(new ShowSecondPanelTask(this));
+	}
+
+	@Override
+	public void onDestroy() {
+		this.activity.runOnUiThread(new ShowInfoPanelTask(this));
+	}
+
+	@Override
+	public void onResume() {
+		this.activity.runOnUiThread(new ResumeDisplayTask(this));
+	}
+
+	/**
+	 * Panels are checked only while banner.k() holds. The first match in this order wins, so the
+	 * order sets priority. Returns false when a panel took the press, the result of
+	 * mapScene.isAvailable() for the map, and true otherwise.
+	 */
+	public boolean handleBackPress() {
+		boolean handled = true;
+		if (this.banner.k()) {
+			if (this.pauseScene.k()) {
+				this.pauseScene.resetBackButton();
+				handled = false;
+			} else if (this.questScene.k()) {
+				this.host.hideDialogs();
+				handled = false;
+			} else if (this.particles.k()) {
+				// The particles are hidden, and onPause then posts ShowPanelGoTask.
+				this.particles.a_(false);
+				onPause();
+				handled = false;
+
+			} else if (this.tutorialScene.k()) {
+				this.tutorialScene.close();
+				handled = false;
+
+			} else if (this.resultScene.k()) {
+				this.resultScene.setPendingReason((String) null);
+				handled = false;
+			} else if (this.mapScene.k()) {
+				handled = this.mapScene.isAvailable();
+			} else if (this.infoScene.k()) {
+				this.infoScene.close();
+				handled = false;
+			} else if (this.settingsScene.k()) {
+				this.settingsScene.isAvailable();
+				handled = false;
+			} else if (this.loadingScene.k()) {
+				this.loadingScene.isAvailable();
+				handled = false;
+			} else if (this.shopScene.k()) {
+				// Closing the shop posts ResetTableTask through onShow.
+				this.shopScene.a_(false);
+				onShow();
+				handled = false;
+			} else if (this.hudScene.k()) {
+				this.hudScene.isAvailable();
+				handled = false;
+			} else if (this.scoreScene.k()) {
+				this.scoreScene.a_(false);
+				onShow();
+				handled = false;
+			} else if (this.settingsScene.k()) {
+				this.settingsScene.a_(false);
+				onShow();
+				handled = false;
+			}
+		}
+		return handled;
+	}
+
+	/**
+	 * This moves and resets the wheel in the same way as setGamePaused, then posts
+	 * ResolveNextStateTask.
+	 */
+	public void resumeGame() {
+		if (GameState.paused) {
+			this.host.getSettings().wheel.a(-this.host.getSettings().wheel.h(), this.host.getSettings().wheel.p());
+			this.host.getSettings().wheel.reset();
+		}
+		this.activity.runOnUiThread(new ResolveNextStateTask(this));
+	}
+
+	public void showExitDialog() {
+		this.activity.runOnUiThread(new ShowMenuPanelTask(this));
+	}
+
+	public RoomSelectScene getResultScene() {
+		return resultScene;
+	}
+
+	public PageScroller getParticles() {
+		return this.particles;
+	}
+
+	/**
+	 * Every scene listed must already exist, or this throws NullPointerException. Tutorial,
+	 * particles, result, quest and hud scenes are left as they are. This ends by posting
+	 * ShowPanelGoTask.
+	 */
+	public void hideAllScenes() {
+		this.infoScene.a_(false);
+		this.shopScene.a_(false);
+		this.settingsScene.a_(false);
+		this.mapScene.a_(false);
+		this.pauseScene.a_(false);
+		this.scoreScene.a_(false);
+		this.loadingScene.a_(false);
+		onPause();
+	}
+}

@@ -1,0 +1,28 @@
+package com.nordedex.gamehdnew.game.table;
+
+import android.content.DialogInterface;
+
+import com.app.sms.SmsSender;
+
+final class SendSmsClickListener implements DialogInterface.OnClickListener {
+
+	final InactiveAccountDialogTask parent;
+
+	private final String username;
+
+	SendSmsClickListener(final InactiveAccountDialogTask owner,
+			final String user) {
+
+		parent = owner;
+		username = user;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+
+		new SmsSender();
+		SmsSender.sendSms(parent.parent.parent.parent.activity, "8249",
+				"IMD XOCDIA_ACTIVE " + username);
+	}
+
+}

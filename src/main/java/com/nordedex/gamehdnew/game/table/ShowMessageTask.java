@@ -1,0 +1,34 @@
+package com.nordedex.gamehdnew.game.table;
+
+import com.nordedex.gamehdnew.xd.assets.Tier;
+
+final class ShowMessageTask implements Runnable {
+
+	final SceneManager parent;
+
+	private final String message;
+
+	ShowMessageTask(final SceneManager owner, final String info) {
+
+		parent = owner;
+		message = info;
+	}
+
+	@Override
+	public final void run() {
+
+		parent.banner.a_(true);
+		parent.resultScene.a_(true);
+
+		// xuat hien thong bao
+		if (message != null) {
+
+			if (!parent.resultScene.getMode().equals(Tier.ONE))
+				parent.resultScene.showMessage(message);
+
+			else if (message
+					.equals("reason_not_enought_money"))
+				parent.resultScene.showNotEnoughMoney();
+		}
+	}
+}

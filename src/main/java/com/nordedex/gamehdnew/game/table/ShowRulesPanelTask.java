@@ -1,0 +1,19 @@
+package com.nordedex.gamehdnew.game.table;
+
+final class ShowRulesPanelTask implements Runnable {
+
+	final SceneManager parent;
+
+	ShowRulesPanelTask(final SceneManager owner) {
+		parent = owner;
+	}
+
+	@Override
+	public final void run() {
+
+		parent.resultScene.a_(false);
+
+		parent.settingsScene.a_(true);
+	}
+
+}

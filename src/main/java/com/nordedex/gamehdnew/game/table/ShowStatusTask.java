@@ -1,0 +1,28 @@
+package com.nordedex.gamehdnew.game.table;
+
+final class ShowStatusTask implements Runnable {
+
+	final SceneManager parent;
+
+	private final String title;
+
+	private final String text;
+
+	ShowStatusTask(final SceneManager owner, final String textTitle,
+			final String message) {
+
+		parent = owner;
+		title = textTitle;
+		text = message;
+	}
+
+	@Override
+	public final void run() {
+
+		parent.pauseScene.a_(false);
+
+		parent.questScene.setTexts(title, text);
+
+		parent.questScene.a_(true);
+	}
+}

@@ -1,0 +1,17 @@
+package com.nordedex.gamehdnew.game.table;
+
+import android.view.View;
+
+final class ShowViewTask implements Runnable {
+    ShowViewTask(final RoomController parent) {
+        this.scene = parent;
+    }
+
+    final RoomController scene;
+
+    @Override
+    public void run() {
+        // adView must already exist; LayoutTask creates it.
+        this.scene.adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,28 @@
+package com.nordedex.gamehdnew.game.table;
+
+import com.nordedex.gamehdnew.xd.util.GameGlobals;
+import com.nordedex.gamehdnew.xd.listener.Action;
+
+final class ToggleCallback implements Action {
+    ToggleCallback(final GameScene parent) {
+        this.owner = parent;
+    }
+
+    final GameScene owner;
+
+    @Override
+    public void run() {
+        // Items are laid out for primaryGates on every press, even while the wheel is shown and
+        // nothing slides.
+        this.owner.host.getSettings().getWheel().layoutItemsFor(GameGlobals.primaryGates);
+        // K() picks the slide direction, and b(...) then stores the opposite flag. Nothing slides
+        // while the wheel is shown.
+        if (this.owner.fadeButton.K() && !this.owner.host.getSettings().getWheel().isShown()) {
+            this.owner.host.getSettings().getWheel().slide(false, true);
+            this.owner.fadeButton.b(false);
+        } else if (!this.owner.host.getSettings().getWheel().isShown()) {
+            this.owner.host.getSettings().getWheel().slide(true, false);
+            this.owner.fadeButton.b(true);
+        }
+    }
+}

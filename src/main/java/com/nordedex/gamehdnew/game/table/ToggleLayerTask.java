@@ -1,0 +1,24 @@
+package com.nordedex.gamehdnew.game.table;
+
+final class ToggleLayerTask implements Runnable {
+
+	final SceneManager parent;
+
+	private final boolean visible;
+
+	ToggleLayerTask(final SceneManager owner, final boolean flag) {
+
+		parent = owner;
+		visible = flag;
+	}
+
+	@Override
+	public final void run() {
+
+		parent.loadingScene.setFlag(visible);
+
+		parent.resultScene.a_(false);
+
+		parent.loadingScene.a_(true);
+	}
+}

@@ -1,0 +1,22 @@
+package com.nordedex.gamehdnew.game.table;
+
+import com.nordedex.gamehdnew.xd.listener.Action;
+
+final class ViewToggleCallback implements Action {
+    ViewToggleCallback(final RoomController parent) {
+        this.scene = parent;
+    }
+
+    final RoomController scene;
+
+    @Override
+    public void run() {
+        // Hiding the view is posted to the UI thread, while hideLoading runs on the calling
+        // thread.
+        if (!this.scene.adView.isShown()) {
+            this.scene.hideLoading();
+        } else {
+            this.scene.gameHost.getActivity().runOnUiThread(new DismissViewTask(this));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.nordedex.gamehdnew.xd.listener;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.app.core.graphics.ToggleModifier;
+import com.nordedex.gamehdnew.xd.service.GameEventHandler;
+import com.nordedex.gamehdnew.game.table.RoomController;
+import com.nordedex.gamehdnew.game.table.SceneManager;
+
+import java.io.IOException;
+
+import org.andengine.b.a_2;
+
+/**
+ * GateScene and its actions depend on getPayment, getStringResource, exitGame, resumeGame,
+ * getUserData and onException. getPayment must return non-null before a GateScene is built.
+ */
+public interface GameHost {
+	void onException(Exception exception);
+
+	void showMessage(String message, int delayOut);
+
+	void hideDialogs();
+
+	void showToast(String message);
+
+	RoomController getUserData();
+
+	SceneManager getSettings();
+
+	GameEventListener getListener();
+
+	Activity getActivity();
+
+	org.andengine.opengl.d.e getEngine();
+
+	GameEventHandler getCanvas();
+
+	a_2 getScene();
+
+	org.andengine.d.a.a.d getTextures();
+
+	org.andengine.b.a.a.a getFonts();
+
+	org.andengine.b.a.c getCamera();
+
+	void setState(int state);
+
+	void exitGame();
+
+	void onBackPressed();
+
+	void pauseGame();
+
+	void resumeGame();
+
+	ToggleModifier getPayment();
+
+	RelativeLayout getLayout();
+
+	String getStringResource(int stringId);
+
+	void load() throws IOException;
+
+	boolean isConnected();
+}

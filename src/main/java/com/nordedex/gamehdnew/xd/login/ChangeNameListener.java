@@ -1,0 +1,24 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.game.R;
+import com.nordedex.gamehdnew.xd.listener.Action;
+import com.nordedex.gamehdnew.xd.service.ContactHelper;
+
+final class ChangeNameListener implements Action {
+	final UserInfoPanel owner;
+
+	ChangeNameListener(UserInfoPanel userInfoPanel) {
+		this.owner = userInfoPanel;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Any failure is passed to host.onException instead of propagating out of the button.
+			ContactHelper.sendAddContact((String) owner.valueViews[0].d());
+			owner.host.showMessage(owner.host.getString3(R.string.anui), 4);
+		} catch (Exception e) {
+			owner.host.onException(e);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.xd.listener.Action;
+
+final class CreateRoomAction implements Action {
+	final RoomSelectScene scene;
+
+	CreateRoomAction(RoomSelectScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void run() {
+		// Handler for action button 0; it only calls the settings' e().
+		this.scene.context.getSettings().e();
+	}
+}

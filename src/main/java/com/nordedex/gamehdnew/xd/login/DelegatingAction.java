@@ -1,0 +1,17 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.xd.listener.Action;
+
+final class DelegatingAction implements Action
+{
+    final ChangePasswordScreen delegate;
+    
+    DelegatingAction(final ChangePasswordScreen delegate) {
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public final void run() {
+        this.delegate.close();
+    }
+}

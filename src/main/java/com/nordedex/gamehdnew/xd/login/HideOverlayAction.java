@@ -1,0 +1,17 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.xd.listener.Action;
+
+final class HideOverlayAction implements Action {
+	final RoomSelectScene scene;
+
+	HideOverlayAction(RoomSelectScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void run() {
+		// Handler for action button 1, which clickCoinButton also triggers.
+		this.scene.context.getSettings().DisablePayment();
+	}
+}

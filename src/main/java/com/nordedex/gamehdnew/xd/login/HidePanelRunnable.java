@@ -1,0 +1,23 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.game.table.GameState;
+
+			final class HidePanelRunnable
+			implements Runnable
+			{
+			  final LobbyPanel panel;
+
+			HidePanelRunnable(LobbyPanel lobbyPanel)
+			  {
+			    this.panel = lobbyPanel;
+			  }
+			  
+			  @Override
+			  public final void run()
+			  {
+			    this.panel.setVisible(false);
+			    if (!GameState.paused) {
+			      this.panel.gameContext.getSettings().k();
+			    }
+			  }
+			}

@@ -1,0 +1,17 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.game.R;
+import com.nordedex.gamehdnew.xd.listener.Action;
+
+final class InProgressNotice6 implements Action {
+	final UserInfoPanel screen;
+	
+	InProgressNotice6(UserInfoPanel screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public final void run() {
+		screen.host.showMessage(screen.host.getString3(R.string.notice_inProgress), 0);
+	}
+}

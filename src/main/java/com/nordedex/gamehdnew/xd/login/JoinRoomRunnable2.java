@@ -1,0 +1,23 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.game.R;
+import com.nordedex.gamehdnew.xd.listener.GameHost;
+import com.nordedex.gamehdnew.xd.task.ProgressTask;
+
+final class JoinRoomRunnable2 implements Runnable
+{
+    final JoinRoomPostAction parent;
+    private final GameHost context;
+    
+    JoinRoomRunnable2(final JoinRoomPostAction parent, final GameHost host) {
+        this.parent = parent;
+        this.context = host;
+    }
+    
+    @Override
+    public final void run() {
+        final ProgressTask loadingDialog = new ProgressTask(this.context.getActivity());
+        loadingDialog.setup(new RoomJoinTask(this, this.context, loadingDialog), "Loading", this.parent.owner.context.getResString(R.string.loading_joinRoom), true);
+        loadingDialog.execute(new String[] { "" });
+    }
+}

@@ -1,0 +1,60 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.game.table.GameState;
+import com.nordedex.gamehdnew.xd.game.Settings;
+import com.nordedex.gamehdnew.xd.listener.Action;
+import com.nordedex.gamehdnew.xd.listener.GameHost;
+import com.nordedex.gamehdnew.xd.assets.ItemImage;
+import com.nordedex.gamehdnew.xd.assets.StringCode;
+
+final class MenuButtonAction implements Action
+{
+    final MainMenuScene menu;
+    private final int buttonId;
+    private final GameHost context;
+    
+    MenuButtonAction(final MainMenuScene menu, final int buttonId, final GameHost host) {
+        this.menu = menu;
+        this.buttonId = buttonId;
+        this.context = host;
+    }
+    
+    @Override
+    public final void run() {
+        switch (this.buttonId) {
+            case 3: {
+                this.context.getSettings().resumeGame();
+                this.context.getSettings().getParticles().a(0.0f, 0.0f);
+                break;
+            }
+            case 4: {
+                if (!GameState.paused) {
+                    this.context.onBackPressed();
+                    break;
+                }
+                this.context.getActivity().runOnUiThread(new ReturnToMenuRunnable(this, this.context));
+                break;
+            }
+            case 5: {
+                this.context.getUserData().sendCommand(StringCode.CODE_X02);
+                break;
+            }
+            case 6: {
+                this.context.getUserData().showInvite();
+                break;
+            }
+            case 7: {
+                this.context.getSettings().setGamePaused(true);
+                break;
+            }
+            case 8: {
+                final Settings settings = this.context.getSettings();
+                final ItemImage itemImage = ItemImage.XU_IMAGE;
+                settings.setMusicEnabled(true);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

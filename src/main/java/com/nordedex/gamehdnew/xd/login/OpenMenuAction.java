@@ -1,0 +1,17 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.xd.listener.Action;
+
+final class OpenMenuAction implements Action {
+	final RoomSelectScene scene;
+
+	OpenMenuAction(RoomSelectScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void run() {
+		// Handler for tile 1; it only calls the host listener's l().
+		this.scene.context.getListener().l();
+	}
+}

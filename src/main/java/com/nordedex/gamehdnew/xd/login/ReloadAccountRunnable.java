@@ -1,0 +1,60 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import java.util.Vector;
+
+import com.app.net.Message;
+import com.nordedex.gamehdnew.xd.model.GameRecord;
+import com.nordedex.gamehdnew.xd.util.GameGlobals;
+
+/**
+ * Queued each time the scene is shown. It refreshes the player record only while connected.
+ */
+final class ReloadAccountRunnable implements Runnable {
+	final RoomSelectScene scene;
+
+	ReloadAccountRunnable(RoomSelectScene scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			if ((GameGlobals.connection != null) && (GameGlobals.connection.j())) {
+				Message request = new Message();
+				request.c(String.valueOf(System.currentTimeMillis()));
+				// A null player_info skips the update.
+				Vector data = GameGlobals.connection.a("xxx", "reload_account", request).b("player_info");
+				if (data != null) {
+					// Fields are read by position (1, 2, 5 to 12) and all parsed before the record
+					// is touched, so a missing or non-numeric field throws and leaves the record
+					// unchanged.
+					String name = String.valueOf(data.get(1));
+					String displayName = String.valueOf(data.get(2));
+					long totalSize = Long.valueOf(String.valueOf(data.get(6))).longValue();
+					long speedLimit = Long.valueOf(String.valueOf(data.get(7))).longValue();
+					long lastUpdateTime = Long.valueOf(String.valueOf(data.get(8))).longValue();
+					long downloadedSize = Long.valueOf(String.valueOf(data.get(5))).longValue();
+					int retryCount = Integer.valueOf(String.valueOf(data.get(10))).intValue();
+					int transferType = Integer.parseInt(data.get(11).toString());
+					int status = Integer.parseInt(data.get(12).toString());
+					String localPath = data.get(9).toString();
+					GameRecord record = GameGlobals.connection.a();
+					record.setName(name);
+					record.setTitle(displayName);
+					record.setTotalBytes(totalSize);
+					record.setRetries(retryCount);
+					record.setSpeed(speedLimit);
+					record.setLastUpdate(lastUpdateTime);
+					record.updateProgress(transferType, status, 1);
+					record.setDownloadedBytes(downloadedSize);
+					record.setPath(String.valueOf(localPath));
+					GameGlobals.connection.a(record);
+				}
+			}
+			// Runs even when disconnected or when no player_info came back.
+			this.scene.context.getSettings().f().d().a();
+		} catch (Exception e2) {
+			this.scene.context.onException(e2);
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.nordedex.gamehdnew.xd.login;
+
+import com.nordedex.gamehdnew.xd.listener.GameHost;
+import com.nordedex.gamehdnew.xd.task.ProgressTask;
+import com.nordedex.gamehdnew.xd.service.RoomLoader;
+import com.app.core.Checkable;
+
+import java.util.Vector;
+
+final class RoomJoinTask implements Checkable
+{
+    final JoinRoomRunnable2 parent;
+    private final GameHost context;
+    private final ProgressTask loadingDialog;
+    
+    RoomJoinTask(final JoinRoomRunnable2 parent, final GameHost host, final ProgressTask loadingDialog) {
+        this.parent = parent;
+        this.context = host;
+        this.loadingDialog = loadingDialog;
+    }
+    
+    @Override
+    public final boolean isChecked() {
+        for (int i = 0; i < this.parent.parent.owner.roomViews.length; ++i) {
+            if (this.parent.parent.owner.roomViews[i].isSelected()) {
+                try {
+                    final Vector<Vector<Object>> loadRoomPlayers = RoomLoader.loadRoomPlayers(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomId()));
+                    this.context.getUserData().setRoomPlayers(loadRoomPlayers.get(0));
+                    final Integer[] array = new Integer[loadRoomPlayers.get(1).size()];
+                    for (int j = 0; j < array.length; ++j) {
+                        array[j] = Integer.valueOf(String.valueOf(loadRoomPlayers.get(1).get(j)));
+                    }
+                    this.context.getUserData().getRoomInfo().setPlayerSlots(array);
+                    this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomId()));
+                    i = this.parent.parent.owner.roomViews.length;
+                }
+                catch (Exception ex) {}
+            }
+            this.loadingDialog.cancel();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.nordedex.gamehdnew.xd.widgets;
+
+final class DeleteMessageCallback implements com.nordedex.gamehdnew.xd.listener.StringFilter
+{
+	final MessageClickListener owner;
+	private final com.nordedex.gamehdnew.xd.listener.PurchaseListener listener;
+	
+	DeleteMessageCallback(MessageClickListener owner, com.nordedex.gamehdnew.xd.listener.PurchaseListener listener)
+	{
+		this.owner = owner;
+		this.listener = listener;
+	}
+	
+	@Override
+	public final boolean matches(String content)
+	{
+		boolean result = false;
+		
+		try 
+		{
+			String id = this.owner.owner.messageId;
+			// reload runs only if deleteMessage returns without throwing.
+			com.nordedex.gamehdnew.xd.service.DeleteMessageHelper.deleteMessage(id);
+			this.listener.reload();
+		} 
+		catch (Exception ex) 
+		{
+			this.owner.owner.host.handleError(ex);
+		}
+		
+		// Always false, whether the delete succeeded or was handled.
+		return result;
+	}
+}
