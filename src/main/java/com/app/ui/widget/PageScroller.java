@@ -15,7 +15,7 @@ public final class PageScroller extends d {
         public PageScroller(e vbo, org.andengine.opengl.c.c.b[] r) {
             super(0, 0, 0, 0, vbo);
             
-            e(0);
+            e(0f);
             pages = new org.andengine.c.e.c[r.length];
             for(int i = 0; i < pages.length; i++) {
                 pages[i] = new org.andengine.c.e.c(0, 0, r[i], vbo);

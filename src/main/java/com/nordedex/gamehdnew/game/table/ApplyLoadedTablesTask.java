@@ -21,9 +21,9 @@ final class ApplyLoadedTablesTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.parent.parent.hudScene.setItems(tables);
+		parent.parent.parent.hudScene.updateFriends(tables);
 
-		parent.parent.parent.hudScene.setFlag(showDialog);
+		parent.parent.parent.hudScene.setShowing(showDialog);
 
 		parent.parent.parent.hudScene.a_(true);
 

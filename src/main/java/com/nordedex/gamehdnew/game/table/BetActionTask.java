@@ -32,24 +32,24 @@ final class BetActionTask extends TileScene {
 		// bat cuoc
 		if (owner.state == GameState.BETTING) {
 
-			if (owner.getLocalParticipant().getDirection() == Direction.NEGATIVE) {
+			if (owner.getLocalParticipant().getMode() == Direction.NEGATIVE) {
 
 				for (int i = 0; i < owner.gameBoard.getTiles().size(); i++) {
-					if (owner.gameBoard.getTiles().get(i).subTiles() == 1) {
+					if (owner.gameBoard.getTiles().get(i).P() == 1) {
 
 						try {
 							owner.gameHost.getCanvas();
 
-							int money = owner.gameBoard.getTiles().get(i).getMoney();
+							int money = owner.gameBoard.getTiles().get(i).getValue();
 
 							String type_gate = String
-									.valueOf(this.getKind().getValue());
+									.valueOf(this.getKind().getCount());
 							if (GameGlobals.connection != null
 									&& GameGlobals.connection.isConnected()) {
 								Message request = new Message();
 								request.put("money", String.valueOf(money));
 								request.put("type_gate", type_gate);
-								GameGlobals.connection.sendRequest("xxx", "bet_money",
+								GameGlobals.connection.request("xxx", "bet_money",
 										request);
 							}
 
@@ -59,42 +59,42 @@ final class BetActionTask extends TileScene {
 					}
 				}
 
-				owner.gameBoard.getTiles().get(0).select(1);
-				owner.gameBoard.getTiles().get(1).select(0);
+				owner.gameBoard.getTiles().get(0).a(1);
+				owner.gameBoard.getTiles().get(1).a(0);
 			}
 		}
 
 		else if (owner.state == GameState.CHOOSING) {
 
-			if (owner.getLocalParticipant().getDirection() == Direction.POSITIVE) {
+			if (owner.getLocalParticipant().getMode() == Direction.POSITIVE) {
 
-				owner.dispatchCode(StringCode.CODE_X01);
+				owner.onGameEvent(StringCode.CODE_X01);
 
-				owner.playerCount = this.getKind().getValue();
+				owner.playerCount = this.getKind().getCount();
 			}
 		}
 
 		// mua Cai
 		else if (owner.state == GameState.BUYING) {
 
-			if (owner.getLocalParticipant().getDirection() == Direction.NEGATIVE) {
+			if (owner.getLocalParticipant().getMode() == Direction.NEGATIVE) {
 
 				for (int i = 0; i < owner.gameBoard.getTiles().size(); i++) {
-					if (owner.gameBoard.getTiles().get(i).subTiles() == 1) {
+					if (owner.gameBoard.getTiles().get(i).P() == 1) {
 
 						try {
 							owner.gameHost.getCanvas();
 
-							int money = owner.gameBoard.getTiles().get(i).getMoney();
+							int money = owner.gameBoard.getTiles().get(i).getValue();
 
 							String type_gate = String
-									.valueOf(this.getKind().getValue());
+									.valueOf(this.getKind().getCount());
 							if (GameGlobals.connection != null
 									&& GameGlobals.connection.isConnected()) {
 								Message request = new Message();
 								request.put("money", String.valueOf(money));
 								request.put("type_gate", type_gate);
-								GameGlobals.connection.sendRequest("xxx", "buy_money",
+								GameGlobals.connection.request("xxx", "buy_money",
 										request);
 							}
 

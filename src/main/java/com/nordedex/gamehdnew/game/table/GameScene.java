@@ -82,7 +82,7 @@ public final class GameScene extends ColoredRectangle {
 		// = 200.
 		this.titleLabel.a((this.host.getSettings().getBanner().h() - this.titleLabel.h()) / 2.0f, 100.0F);
 		this.a(this.titleLabel);
-		this.loadingText = new a_2(this.font, this.host.getString(R.string.loading_loading), this.a_().e());
+		this.loadingText = new a_2(this.font, this.host.getStringResource(R.string.loading_loading), this.a_().e());
 		// The text is a child of titleLabel, so x is relative to it. For example, 400/2 - 100/2 +
 		// 130 = 280.
 		this.loadingText.a(this.titleLabel.h() / 2.0f - this.loadingText.h() / 2.0f + 130.0F, 100f);

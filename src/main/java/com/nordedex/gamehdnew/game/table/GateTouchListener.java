@@ -33,21 +33,21 @@ final class GateTouchListener implements TouchFilter {
 			else if (touchEvent.e() == 1) {
 
 				if (owner.paused
-						&& owner.bubbleSpawner.getItems().get(gateIndex).getRound() != null) {
+						&& owner.bubbleSpawner.getSlots().get(gateIndex).getRound() != null) {
 
 					if (!owner.bubbleSpawner
-							.getItems()
+							.getSlots()
 							.get(gateIndex)
 							.getRound()
 							.equals(owner.getLocalParticipant()))
 						owner.gameHost
 								.getSettings()
-								.showProfile(owner.bubbleSpawner.getItems().get(gateIndex)
+								.playLevel(owner.bubbleSpawner.getSlots().get(gateIndex)
 										.getRound(), 1);
 					else
 						owner.gameHost
 								.getSettings()
-								.showProfile(owner.bubbleSpawner.getItems().get(gateIndex)
+								.playLevel(owner.bubbleSpawner.getSlots().get(gateIndex)
 										.getRound(), 0);
 				}
 			}

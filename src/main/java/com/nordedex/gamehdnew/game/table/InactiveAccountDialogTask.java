@@ -26,10 +26,10 @@ final class InactiveAccountDialogTask implements Runnable {
 				.setTitle(R.string.dialog_unactive_title)
 				.setMessage(
 						parent.parent.parent.host
-								.getResourceString(R.string.dialog_unactive_message)
+								.getStringResource(R.string.dialog_unactive_message)
 								+ username
 								+ parent.parent.parent.host
-										.getResourceString(R.string.dialog_unactive_message2))
+										.getStringResource(R.string.dialog_unactive_message2))
 				.setNegativeButton(
 						R.string.dialog_unactive_sendSMS,
 						new SendSmsClickListener(this,

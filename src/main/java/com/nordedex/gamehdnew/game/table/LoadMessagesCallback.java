@@ -36,7 +36,7 @@ final class LoadMessagesCallback implements Checkable {
 				final Message request = new Message();
 				request.setId(String.valueOf(System.currentTimeMillis()));
 				request.put("email_type", emailType);
-				final Message response = GameGlobals.connection.sendRequest("abc",
+				final Message response = GameGlobals.connection.request("abc",
 						"load_msg", request);
 				Vector msgList = new Vector();
 				msgList = response.getVector("vtMessage");

@@ -32,7 +32,7 @@ final class LoginCallback implements Checkable {
 			// dang nhap he thong
 			GameGlobals.connection = LoginService.login(username, password);
 
-			GameGlobals.connection.bind(this.parent.parent.host.getCanvas());
+			GameGlobals.connection.addListener(this.parent.parent.host.getCanvas());
 
 		}
 
@@ -44,13 +44,13 @@ final class LoginCallback implements Checkable {
 				ProtocolException pe = (ProtocolException) ex;
 
 				// thong bao tai khoan chua kich hoat
-				if (pe.getCode().equals("IMD_LOGIN_UNACTIVE"))
+				if (pe.getKey().equals("IMD_LOGIN_UNACTIVE"))
 					parent.parent.activity
 							.runOnUiThread(new InactiveAccountDialogTask(this,
 									username));
 
 				// thong bao phien ban can duoc nang cap
-				else if (pe.getCode().equals("IMD_VERSION_NEED_UPGRADE"))
+				else if (pe.getKey().equals("IMD_VERSION_NEED_UPGRADE"))
 					parent.parent.activity
 							.runOnUiThread(new UpgradeDialogTask(this, pe));
 

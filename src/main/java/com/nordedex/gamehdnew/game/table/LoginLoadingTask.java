@@ -27,8 +27,8 @@ final class LoginLoadingTask implements Runnable {
 		parent.resourceLoader = new ProgressTask(parent.activity);
 		parent.resourceLoader.setup(new LoginCallback(this, username,
 				password, rememberMe), parent.host
-				.getResourceString(R.string.loading_title), parent.host
-				.getResourceString(R.string.loading_login), true);
+				.getStringResource(R.string.loading_title), parent.host
+				.getStringResource(R.string.loading_login), true);
 
 		parent.resourceLoader.execute("");
 	}

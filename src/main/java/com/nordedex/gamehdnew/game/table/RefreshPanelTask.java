@@ -10,7 +10,7 @@ final class RefreshPanelTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.adView.b();
+		owner.adView.clearMessages();
 	}
 
 }

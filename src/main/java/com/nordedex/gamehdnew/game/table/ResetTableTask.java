@@ -19,14 +19,14 @@ final class ResetTableTask implements Runnable {
 		parent.shopScene.a_(false);
 		parent.hudScene.a_(false);
 
-		if (parent.panel.isEnabled())
-			parent.gameScene.reset();
+		if (parent.wheel.isShown())
+			parent.gameScene.resetWheel();
 
 		parent.gameScene.a_(false);
 
 		parent.questScene.a_(false);
-		parent.resultScene.clear();
-		parent.resultScene.setMode(Tier.ZERO, 0);
+		parent.resultScene.clearTable();
+		parent.resultScene.openRoomType(Tier.ZERO, 0);
 	}
 
 }

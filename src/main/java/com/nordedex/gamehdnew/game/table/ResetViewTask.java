@@ -14,7 +14,7 @@ final class ResetViewTask implements Runnable {
 	public final void run() {
 
 		if (GameGlobals.connection != null)
-			GameGlobals.connection.disconnect();
+			GameGlobals.connection.close();
 
 		if (parent.resultScene != null)
 			parent.resultScene.a_(false);

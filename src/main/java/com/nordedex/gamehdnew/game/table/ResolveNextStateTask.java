@@ -13,8 +13,8 @@ final class ResolveNextStateTask implements Runnable {
 	@Override
 	public final void run() {
 
-		if (parent.panel.isEnabled() && parent.gameScene.k())
-			parent.gameScene.reset();
+		if (parent.wheel.isShown() && parent.gameScene.k())
+			parent.gameScene.resetWheel();
 
 		// ghi nho man hinh dang hien thi roi an no
 		if (parent.questScene.k()) {

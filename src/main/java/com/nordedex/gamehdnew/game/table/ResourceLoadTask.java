@@ -15,12 +15,12 @@ final class ResourceLoadTask implements Runnable {
         // failure, but the loader is dismissed only on success.
         try {
             if (!this.owner.parent.parent.host.isConnected()) {
-                this.owner.parent.parent.resourceLoader.setMessage(this.owner.parent.parent.host.getString(R.string.loading_loadResource));
+                this.owner.parent.parent.resourceLoader.updateMessage(this.owner.parent.parent.host.getStringResource(R.string.loading_loadResource));
                 this.owner.parent.parent.resourceLoader.setNotCancelable();
                 this.owner.parent.parent.host.load();
             }
             this.owner.parent.parent.onShow();
-            this.owner.parent.parent.resourceLoader.dismiss();
+            this.owner.parent.parent.resourceLoader.cancel();
         } catch (final Exception e) {
             this.owner.parent.parent.host.onException(e);
             this.owner.parent.parent.onShow();

@@ -198,7 +198,7 @@ public final class RoomController {
         int i = -1;
         while(++i < participants.size()) {
             try {
-            	if (((SavedRecord) participants.get(i)).getId().equals(pParticipant.getId())) {
+            	if (((SavedRecord) participants.get(i)).getName().equals(pParticipant.getName())) {
             		result = (SavedRecord) participants.get(i);
             		break;
             	}
@@ -226,7 +226,7 @@ public final class RoomController {
 	 */
 	private void resetPaddles() {
 		for (int i = 0; i < paddles.length; i++) {
-			paddles[i].e_();
+			paddles[i].resetGame();
 		}
 	}
 	
@@ -239,7 +239,7 @@ public final class RoomController {
 		SavedRecord result = null;
         int i = -1;
         while(++i < participants.size()) {
-        	if (((SavedRecord) participants.get(i)).getId().equals(pParticipant.getId())) {
+        	if (((SavedRecord) participants.get(i)).getName().equals(pParticipant.getName())) {
         		result = (SavedRecord) participants.get(i);
         		break;
         	}
@@ -254,8 +254,8 @@ public final class RoomController {
 		// GameState.paused is set to true only in startRound and to false only in stopRound, so
 		// here it means a room is open.
 		if (GameState.paused) {
-			gameHost.getSettings().getSlidePanel().a(-gameHost.getSettings().getSlidePanel().h(), gameHost.getSettings().getSlidePanel().p());
-			gameHost.getSettings().getSlidePanel().close();
+			gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
+			gameHost.getSettings().getWheel().reset();
 		}
 		gameHost.getActivity().runOnUiThread(new ResumeTask(this));
 	}
@@ -279,7 +279,7 @@ public final class RoomController {
 	public final void applyMove(long pValue, String pWho, String pParticipant, long pScore) {
 		gameHost.setState(6);
 		for (int i = 0; i < paddles.length; i++) {
-			if (String.valueOf(paddles[i].getKind().getId()).equals(pWho)) {
+			if (String.valueOf(paddles[i].getKind().getCount()).equals(pWho)) {
 				paddles[i].launchNext(pValue);
 				//spawn a ball
 				if (accumulatedMillis == 0) {
@@ -306,8 +306,8 @@ public final class RoomController {
 			}
 		}
 		for (int i = 0; i <participants.size(); i++) {
-			if (((SavedRecord) participants.get(i)).getId().equals(pParticipant)) {
-				((SavedRecord) participants.get(i)).setBalance(pScore);
+			if (((SavedRecord) participants.get(i)).getName().equals(pParticipant)) {
+				((SavedRecord) participants.get(i)).setTotalBytes(pScore);
 			}
 		}
 	}
@@ -324,7 +324,7 @@ public final class RoomController {
 			org.andengine.opengl.c.c.c pxButton, org.andengine.opengl.c.c.c subButton) {
 		chatPanel = new LobbyPanel(pParent, gameHost, pFont, pLobby, pxButton, subButton);
 		chatPanel.a_(false);
-		chatPanel.setHud(gameHost.getFonts());
+		chatPanel.registerTouchAreas(gameHost.getFonts());
 		gameHost.getFonts().a((c_2) chatPanel);
 		
 	}
@@ -341,14 +341,14 @@ public final class RoomController {
 		if (gameHost.isConnected()) {
 			state = pState;
 			if (state.equals(GameState.WAITING)) {
-				if (GameGlobals.connection.getUser().getDirection().equals(Direction.POSITIVE)) {
-					gameHost.showMessage(gameHost.getString3(R.string.notice_lak), 1);
+				if (GameGlobals.connection.getAccount().getMode().equals(Direction.POSITIVE)) {
+					gameHost.showMessage(gameHost.getStringResource(R.string.notice_lak), 1);
 				}
 			}
 			stateText.a_(true);
 			// A value of -1 means the state's own value is shown instead of the given number.
 			if (value == -1) {
-				stateText.a(String.valueOf(pState.getValue()));
+				stateText.a(String.valueOf(pState.getDuration()));
 			}
 			else {
 				stateText.a(String.valueOf(value));
@@ -369,11 +369,11 @@ public final class RoomController {
 				statusBar.play(Phase.END, 0);
 				paddles[0].setKind(TileType.TYPE_0);
 				paddles[1].setKind(TileType.TYPE_3);
-				paddles[0].getCounter().setValue(0L, 1);
-				paddles[1].getCounter().setValue(0L, 1);
+				paddles[0].getPanel().setValue(0L, 1);
+				paddles[1].getPanel().setValue(0L, 1);
 				resetPaddles();
 				if (getLocalParticipant() != null) {
-					if (getLocalParticipant().getDirection() == Direction.POSITIVE) {
+					if (getLocalParticipant().getMode() == Direction.POSITIVE) {
 						startButton.a_(true);
 						stateText.a_(false);
 						startButton.a(1);
@@ -384,7 +384,7 @@ public final class RoomController {
 					}
 				}
 			}
-			else if (pState ==  GameState.STARTING) {
+			else if (pState ==  GameState.PLAYING) {
 				gameHost.pauseGame();
 				gameHost.setState(0);
 				// Balls are found here by looking at rootLayer's children, not at activeBalls, so
@@ -405,11 +405,11 @@ public final class RoomController {
 				panel.a(panel.o(), 39.0F);
 				paddles[0].setKind(TileType.TYPE_0);
 				paddles[1].setKind(TileType.TYPE_3);
-				paddles[0].getCounter().setValue(0L, 1);
-				paddles[1].getCounter().setValue(0L, 1);
+				paddles[0].getPanel().setValue(0L, 1);
+				paddles[1].getPanel().setValue(0L, 1);
 				resetPaddles();
 				if (getLocalParticipant() != null) {
-					if (getLocalParticipant().getDirection() == Direction.POSITIVE) {
+					if (getLocalParticipant().getMode() == Direction.POSITIVE) {
 						startButton.a_(true);
 						stateText.a_(false);
 						startButton.a(1);
@@ -428,7 +428,7 @@ public final class RoomController {
 				// This branch and PLAYING, CHOOSING and ENDING call getDirection on the local
 				// participant without a null check. The local player must therefore already be in
 				// participants when these states arrive.
-				if (getLocalParticipant().getDirection() == Direction.POSITIVE) {
+				if (getLocalParticipant().getMode() == Direction.POSITIVE) {
 					// Only camera values below 1.5 are changed. Exactly 1.0 becomes 2.0, and any
 					// other value below 1.5 becomes 1.0. Values of 1.5 or more stay as they are.
 					if (gameHost.getCamera().o() < 1.5f) {
@@ -453,7 +453,7 @@ public final class RoomController {
 				setSlotsEnabled(true);
 				panel.activate();
 				if (getLocalParticipant() != null) {
-					if (getLocalParticipant().getDirection() == Direction.NEGATIVE) {
+					if (getLocalParticipant().getMode() == Direction.NEGATIVE) {
 						statusBar.play(Phase.END, 1);
 						gameBoard.a_(true);
 					}
@@ -462,19 +462,19 @@ public final class RoomController {
 					}
 				}
 			}
-			else if (pState ==  GameState.PLAYING) {
+			else if (pState ==  GameState.CHOOSING) {
 				accumulatedMillis = 0;
 				statusBar.play(Phase.HOLD, 2);
 				setSlotsEnabled(true);
 				gameHost.getCamera().n();
-				if (getLocalParticipant().getDirection() == Direction.POSITIVE) {
+				if (getLocalParticipant().getMode() == Direction.POSITIVE) {
 					paddles[0].setKind(TileType.TYPE_1);
 					paddles[1].setKind(TileType.TYPE_4);
 				}
 
 			}
-			else if (pState ==  GameState.CHOOSING) {
-				if (getLocalParticipant().getDirection() == Direction.NEGATIVE) {
+			else if (pState ==  GameState.BUYING) {
+				if (getLocalParticipant().getMode() == Direction.NEGATIVE) {
 					statusBar.play(Phase.HOLD, 5);
 					paddles[0].setKind(TileType.TYPE_2);
 					paddles[1].setKind(TileType.TYPE_5);
@@ -490,7 +490,7 @@ public final class RoomController {
 				resetPaddles();
 				paddles[0].setKind(TileType.TYPE_0);
 				paddles[1].setKind(TileType.TYPE_3);
-				if (getLocalParticipant().getDirection() == Direction.NEGATIVE) {
+				if (getLocalParticipant().getMode() == Direction.NEGATIVE) {
 					statusBar.play(Phase.END, 0);
 				}
 				setSlotsEnabled(true);
@@ -504,8 +504,8 @@ public final class RoomController {
 						gameHost.getCanvas();
 						if (GameGlobals.connection != null) {
 							if(GameGlobals.connection.isConnected()) {
-								com.b.b.a.a params = new com.b.b.a.a();
-								GameGlobals.connection.send("xxx", "shake", params);
+								com.app.net.Message params = new com.app.net.Message();
+								GameGlobals.connection.request("xxx", "shake", params);
 							}
 						}
 					} catch (Exception e) {
@@ -520,7 +520,7 @@ public final class RoomController {
 				// playerNames must have no more entries than slots, which holds four, or this
 				// index runs past the end of slots.
 				for (int i = 0; i < playerNames.length; i++) {
-					slots[i].setChoice(Choice.fromString(playerNames[i]));
+					slots[i].setInfo(Choice.fromString(playerNames[i]));
 				}
 				gameHost.getCamera().n();
 				// The panel moves 480 down over 1.5, the reverse of the fixed 39.0 placement used
@@ -529,8 +529,8 @@ public final class RoomController {
 				for (int i = 0; i < paddles.length; i++) {
 					// Only the paddle whose kind ID equals the last value given to setActiveId
 					// gets mode 1.
-					if (paddles[i].getKind().getId() == activeId) {
-						paddles[i].setMode(1);
+					if (paddles[i].getKind().getCount() == activeId) {
+						paddles[i].vibrateFor(1);
 					}
 				}
 				for (int i = activeBalls.size() - 1; i >= 0; i--) {
@@ -546,9 +546,9 @@ public final class RoomController {
 					for (int k = 0; k < participants.size(); k++) {
 						if (String.valueOf((
 								(java.util.Vector) savedPlayers.get(i)).get(0)).equals(
-										(((SavedRecord)participants.get(k)).getId()))) {
-							if (((SavedRecord)participants.get(k)).hasView()) {
-								((RoundScene) ((SavedRecord) participants.get(k)).getView()).showResult(
+										(((SavedRecord)participants.get(k)).getName()))) {
+							if (((SavedRecord)participants.get(k)).hasListener()) {
+								((RoundScene) ((SavedRecord) participants.get(k)).getListener()).showResult(
 										Long.valueOf((String.valueOf(
 												((java.util.Vector) savedPlayers.get(i)).get(1)))).longValue());
 							}
@@ -578,8 +578,8 @@ public final class RoomController {
 		// The matching paddle gets mode 2. Every other paddle is made inactive rather than given a
 		// mode.
 		for (int i = 0; i < paddles.length; i++) {
-			if (String.valueOf(paddles[i].getKind().getId()).equals(pId)) {
-				paddles[i].setMode(2);
+			if (String.valueOf(paddles[i].getKind().getCount()).equals(pId)) {
+				paddles[i].vibrateFor(2);
 			}
 			else {
 				paddles[i].setActive(false);
@@ -623,7 +623,7 @@ public final class RoomController {
 			long score = Long.valueOf(String.valueOf(r.get(5)));
 			int sprite = Integer.valueOf(String.valueOf(r.get(10)));
 			SavedRecord p = new SavedRecord(id, name, bank, sprite, buyIn, points, slot);
-			p.setScore(score);
+			p.setTotalBytes(score);
 			if (slot == Direction.POSITIVE) {
 				//add to participants
 				addParticipant(p);
@@ -721,7 +721,7 @@ public final class RoomController {
 			bubbleSlots[i] = new RoundScene((newX - 
 					bubbleSpawner.getWheel().o() - pBubbleTexture.d() / 2), (newY - bubbleSpawner.getWheel().p() - 
 							pBubbleTexture.e() / 2), pBubbleTexture, gameHost.getEngine(), pBettingFont, pBackground, pBubbleOverlay, assets.copy(), gameHost);
-			bubbleSpawner.moveToMatch(bubbleSlots[i]);
+			bubbleSpawner.addItem(bubbleSlots[i]);
 			bubbleSlots[i].a_(false);
 		}
 		spawnTimer = new Timer();
@@ -910,13 +910,13 @@ public final class RoomController {
 			ballPool.c((PooledSprite) activeBalls.get(i));
 			activeBalls.remove(i);
 		}
-		chatPanel.open(pMessage);
+		chatPanel.setFilter(pMessage);
 		rootLayer.a_(true);
-		bubbleSpawner.prepare();
-		paddles[0].getCounter().setValue(0L, 1);
-		paddles[1].getCounter().setValue(0L, 1);
-		gameHost.getSettings().getSlidePanel().a(-gameHost.getSettings().getSlidePanel().h(), gameHost.getSettings().getSlidePanel().p());
-		gameHost.getSettings().getSlidePanel().open(GameGlobals.currentRoom);
+		bubbleSpawner.settle();
+		paddles[0].getPanel().setValue(0L, 1);
+		paddles[1].getPanel().setValue(0L, 1);
+		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
+		gameHost.getSettings().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
 		// This flag is read by onRoundEnd and refreshSlots.
 		GameState.paused = true;
 	}
@@ -932,14 +932,14 @@ public final class RoomController {
 	public final void undoMove(long pValue, String pWho, String pParticipant, long pScore) {
 		gameHost.setState(6);
 		for (int i = 0; i < paddles.length; i++) {
-			if (String.valueOf(paddles[i].getKind().getId()).equals(pWho)) {
+			if (String.valueOf(paddles[i].getKind().getCount()).equals(pWho)) {
 				paddles[i].launchNext(-pValue);
 				// pValue is added to the same running sum that applyMove uses, not taken away from
 				// it.
 				accumulatedMillis += pValue;
 				int count = 0;
 				for (int k = 0; k < activeBalls.size(); k++) {
-					if (String.valueOf(((PooledSprite) activeBalls.get(k)).getCell().getId()).equals(pWho)) {
+					if (String.valueOf(((PooledSprite) activeBalls.get(k)).getCell().getCount()).equals(pWho)) {
 							count++;
 					}
 				}
@@ -953,7 +953,7 @@ public final class RoomController {
 					// example, with a limit of 2 and three matching balls, two are returned and
 					// the third stays.
 					for (int j = 0; j < activeBalls.size(); j++) {
-						if (String.valueOf(((PooledSprite) activeBalls.get(j)).getCell().getId()).equals(pWho)) {
+						if (String.valueOf(((PooledSprite) activeBalls.get(j)).getCell().getCount()).equals(pWho)) {
 								ballPool.c((PooledSprite) activeBalls.get(j));
 								activeBalls.remove(j);
 								count++;
@@ -969,10 +969,10 @@ public final class RoomController {
 			}
 		}
 		SavedRecord p = new SavedRecord();
-		p.setId(pParticipant);
+		p.setName(pParticipant);
 		p = findParticipant(p);
 		if (p != null) {
-			p.setBalance(pScore);
+			p.setTotalBytes(pScore);
 		}
 
 	}
@@ -984,20 +984,20 @@ public final class RoomController {
 	public final void addParticipant(SavedRecord pParticipant) {
 		// Any view already on the record is taken away first. A copy is then stored with its side
 		// forced to POSITIVE, so the caller's record is never the one in the list.
-		if (pParticipant.hasView()) {
+		if (pParticipant.hasListener()) {
 			removeParticipant(pParticipant);
 		}
 		SavedRecord po = pParticipant.copy();
 		synchronized (ownBubble) {
 			ownBubble.startRound(po);
 		}
-		po.setDirection(Direction.POSITIVE);
+		po.setMode(Direction.POSITIVE);
 		synchronized (participants) {
 			participants.add(po);
 		}
 		// The local player must already be in participants, or be the one just added, because
 		// getLocalParticipant is used here without a null check.
-		if (po.getId().equals(getLocalParticipant().getId())) {
+		if (po.getName().equals(getLocalParticipant().getName())) {
 			ownBubble.showResult(1);
 		}
 	}
@@ -1017,10 +1017,10 @@ public final class RoomController {
 	public final void removeParticipant(SavedRecord pParticipant) {
 		// The record is looked up through the host's user data, not in participants, and it is
 		// used without a null check.
-		SavedRecord record = gameHost.getUserData().find(pParticipant);
-        if (record.getDirection() == Direction.POSITIVE) {
-        	if (record.hasView()) {
-				RoundScene roundScene = (RoundScene) record.getView();
+		SavedRecord record = gameHost.getUserData().findParticipant(pParticipant);
+        if (record.getMode() == Direction.POSITIVE) {
+        	if (record.hasListener()) {
+				RoundScene roundScene = (RoundScene) record.getListener();
 				synchronized (roundScene) {
 					roundScene.reset();
 				}
@@ -1028,7 +1028,7 @@ public final class RoomController {
         }
         else {
 			synchronized (bubbleSpawner) {
-				bubbleSpawner.remove(record);
+				bubbleSpawner.moveToMatch(record);
 			}
         }
         synchronized (participants) {
@@ -1044,9 +1044,9 @@ public final class RoomController {
         // Every matching pair is applied. If pScores holds the same ID twice, the last one wins.
         for (int i = 0; i < participants.size(); i++) {
         	for (int x = 0; x < pScores.size(); x++) {
-        		if (((SavedRecord) participants.get(i)).getId().equals(
-        				((SavedRecord) pScores.get(x)).getId())) {
-        			((SavedRecord) participants.get(i)).setBalance(((SavedRecord) pScores.get(x)).getBalance());
+        		if (((SavedRecord) participants.get(i)).getName().equals(
+        				((SavedRecord) pScores.get(x)).getName())) {
+        			((SavedRecord) participants.get(i)).setTotalBytes(((SavedRecord) pScores.get(x)).getTotalBytes());
         		}
         	}
         }
@@ -1062,13 +1062,13 @@ public final class RoomController {
 			ballPool.c((PooledSprite) activeBalls.get(i));
 			activeBalls.remove(i);
 		}
-		gameHost.getSettings().getSlidePanel().a(800.0F, gameHost.getSettings().getSlidePanel().p());
-		if (gameHost.getSettings().getSlidePanel().isOpen()) {
-			gameHost.getSettings().getSlidePanel().close();
+		gameHost.getSettings().getWheel().a(800.0F, gameHost.getSettings().getWheel().p());
+		if (gameHost.getSettings().getWheel().isShown()) {
+			gameHost.getSettings().getWheel().reset();
 		}
-		paddles[0].getCounter().setValue(0L, 1);
-		paddles[1].getCounter().setValue(0L, 1);
-		bubbleSpawner.clear();
+		paddles[0].getPanel().setValue(0L, 1);
+		paddles[1].getPanel().setValue(0L, 1);
+		bubbleSpawner.clearSlots();
 		ownBubble.reset();
 		participants.clear();
 		rootLayer.a_(false);
@@ -1089,7 +1089,7 @@ public final class RoomController {
 			}
 			boolean flash = false;
 			// Only the local player's entry is placed on the wheel with flash set.
-			if (pParticipant.getId().equals(getLocalParticipant().getId())) {
+			if (pParticipant.getName().equals(getLocalParticipant().getName())) {
 				flash = true;
 			}
 			synchronized (bubbleSpawner) {
@@ -1097,7 +1097,7 @@ public final class RoomController {
 			}
 		}
 		else {
-			RoundScene tr = (RoundScene) findExisting(pParticipant).getView();
+			RoundScene tr = (RoundScene) findExisting(pParticipant).getListener();
 			if (tr != null) {
 				tr.reset();
 			}
@@ -1130,8 +1130,8 @@ public final class RoomController {
 	 public final SavedRecord getLocalParticipant() {
 		SavedRecord result = null;
 		for (int i = 0; i < participants.size(); i++) {
-        	if (((SavedRecord) participants.get(i)).getId().equals(
-        			GameGlobals.connection.getUser().getId())) {
+        	if (((SavedRecord) participants.get(i)).getName().equals(
+        			GameGlobals.connection.getAccount().getName())) {
         		result = (SavedRecord) participants.get(i);
         		break;
         	}
@@ -1159,7 +1159,7 @@ public final class RoomController {
 	 */
 	public final void refreshSlots() {
 		if (GameState.paused && state == GameState.WAITING && (getLocalParticipant() != null)) {
-			if (getLocalParticipant().getDirection() != Direction.POSITIVE) {
+			if (getLocalParticipant().getMode() != Direction.POSITIVE) {
 				clearSlots();
 			}
 		}
@@ -1173,8 +1173,8 @@ public final class RoomController {
 			gameHost.getCanvas();
 			if (GameGlobals.connection != null) {
 				if(GameGlobals.connection.isConnected()) {
-					com.b.b.a.a params = new com.b.b.a.a();
-					GameGlobals.connection.send("xxx", "leave_room", params);
+					com.app.net.Message params = new com.app.net.Message();
+					GameGlobals.connection.request("xxx", "leave_room", params);
 				}
 			}
 		} catch (Exception e) {
@@ -1187,10 +1187,10 @@ public final class RoomController {
 	 */
 	public final void showExitDialog() {
 		dialog = new DialogBuilder()
-		.setTitle(gameHost.getString3(R.string.alert))
-		.setButtons(gameHost.getString3(R.string.lbl_no),
+		.setTitle(gameHost.getStringResource(R.string.alert))
+		.setButtons(gameHost.getStringResource(R.string.lbl_no),
 				null, 
-				gameHost.getString3(R.string.lbl_OK), 
+				gameHost.getStringResource(R.string.lbl_OK), 
 		new TextSubmitListener(this));
 	}
 	
@@ -1210,27 +1210,27 @@ public final class RoomController {
 		// Each back press handles only the first layer whose check passes, in this order. True is
 		// returned only when none of them is open, rootLayer included.
 		if (menuLayer.k()) {
-			menuLayer.close();
+			menuLayer.hide();
 		}
-		else if (gameHost.getSettings().getMainDialog().k()) {
-			gameHost.getSettings().getMainDialog().dismiss();
+		else if (gameHost.getSettings().getMapScene().k()) {
+			gameHost.getSettings().getMapScene().isAvailable();
 		}
-		else if (gameHost.getSettings().getSubDialog().k()) {
-			gameHost.getSettings().getSubDialog().dismiss();
+		else if (gameHost.getSettings().getHudScene().k()) {
+			gameHost.getSettings().getHudScene().isAvailable();
 
 		}
-		else if (gameHost.getSettings().getOverlayPanel().k()) {
-			gameHost.getSettings().getOverlayPanel().a_(false);
+		else if (gameHost.getSettings().getParticles().k()) {
+			gameHost.getSettings().getParticles().a_(false);
 		}
 
 		else if (adView.isShown()) {
-			gameHost.getActivity().runOnUiThread(new ShowMenuPanelTask(this));
+			gameHost.getActivity().runOnUiThread(new HideViewTask(this));
 		}
 		else if (chatPanel.k()) {
 			chatPanel.a_(false);
 		}
-		else if (gameHost.getSettings().getSidePanel().k()) {
-			gameHost.getSettings().getSidePanel().a_(false);
+		else if (gameHost.getSettings().getLoadingScene().k()) {
+			gameHost.getSettings().getLoadingScene().a_(false);
 		}
 		else if (rootLayer.k()) {
 			// showExitDialog must have run before this, because showDialog uses the dialog it
@@ -1248,7 +1248,7 @@ public final class RoomController {
 	 */
 	public final void onPause() {
 		if (menuLayer.k()) {
-			menuLayer.close();
+			menuLayer.hide();
 		}
 		if (rootLayer.k()) {
 			// The round is stopped before the server is told about leaving, so local balls and
@@ -1256,17 +1256,17 @@ public final class RoomController {
 			stopRound();
 			notifyLeaveRoom();
 			gameHost.getCamera().n();
-			gameHost.getListener().setCallback(null);
+			gameHost.getListener().onError(null);
 		}
 	}
 
 	public final void showLoading() {
-		gameHost.getActivity().runOnUiThread(new ShowLoadingTask(this));
+		gameHost.getActivity().runOnUiThread(new LayoutTask(this));
 		
 	}
 	
 	public final void hideLoading() {
-		gameHost.getActivity().runOnUiThread(new ShowPanelGoTask(this));
+		gameHost.getActivity().runOnUiThread(new ShowViewTask(this));
 	}
 
 	

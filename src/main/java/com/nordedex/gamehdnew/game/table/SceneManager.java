@@ -130,7 +130,7 @@ public final class SceneManager implements GameEventListener {
 			org.andengine.opengl.c.c.c mSkipTutorialRegion, Activity mActivity,
 			RelativeLayout mLayout) {
 		this.settingsScene = new InfoPanel(this.host, mSmallFont, mSkipTutorialTexture, mSkipTutorialRegion, mActivity, mLayout);
-		this.settingsScene.a(false);
+		this.settingsScene.setShowing(false);
 		this.settingsScene.a_(false);
 		this.settingsScene.registerTouchAreas(this.host.getPayment());
 		this.banner.a(settingsScene);
@@ -143,7 +143,7 @@ public final class SceneManager implements GameEventListener {
 	public void createTutorialScene(org.andengine.opengl.c.c.b mInstructionsTutorialTexture, a_2 mMediumFont, a_2 mSmallFont,
 			org.andengine.opengl.c.c.c mArrowRegion, org.andengine.opengl.c.c.c mButtonRegion) {
 		this.tutorialScene = new TransferPanel(this.host, mSmallFont, mInstructionsTutorialTexture, mArrowRegion, this.host.getLayout(), mButtonRegion, mMediumFont);
-		this.tutorialScene.a(false);
+		this.tutorialScene.setShowing(false);
 		this.host.getPayment().a((c_2) this.tutorialScene);
 		this.tutorialScene.registerTouchAreas(this.host.getPayment());
 		this.tutorialScene.a_(false);
@@ -247,7 +247,7 @@ public final class SceneManager implements GameEventListener {
 	 * runs before the choice and a_(true) after it.
 	 */
 	public void playLevel(SavedRecord p_Profile, int p_Option) {
-		this.mapScene.a(true);
+		this.mapScene.setShowing(true);
 		if (p_Option == 0) {
 			this.mapScene.showProfile(null);
 		} else if (p_Option != 0) {
@@ -331,7 +331,7 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	public void showScoreSummary() {
-		this.host.getActivity().runOnUiThread(new ShowSummaryTask(this));
+		this.host.getActivity().runOnUiThread(new ShowPanelQTask(this));
 	}
 
 	public void showPauseMenu() {
@@ -345,7 +345,7 @@ public final class SceneManager implements GameEventListener {
 
 	@Override
 	public void onResume() {
-		this.activity.runOnUiThread(new ResumeDisplayTask(this));
+		this.activity.runOnUiThread(new ResetViewTask(this));
 	}
 
 	/**
@@ -369,7 +369,7 @@ public final class SceneManager implements GameEventListener {
 				handled = false;
 
 			} else if (this.tutorialScene.k()) {
-				this.tutorialScene.close();
+				this.tutorialScene.isAvailable();
 				handled = false;
 
 			} else if (this.resultScene.k()) {

@@ -2,7 +2,7 @@ package com.nordedex.gamehdnew.game.table;
 
 import android.content.DialogInterface;
 
-import com.app.sms.SmsSender;
+import com.nordedex.gamehdnew.xd.service.ServerDataHelper;
 
 final class SendSmsClickListener implements DialogInterface.OnClickListener {
 
@@ -20,8 +20,8 @@ final class SendSmsClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 
-		new SmsSender();
-		SmsSender.sendSms(parent.parent.parent.parent.activity, "8249",
+		new ServerDataHelper();
+		ServerDataHelper.sendSms(parent.parent.parent.parent.activity, "8249",
 				"IMD XOCDIA_ACTIVE " + username);
 	}
 

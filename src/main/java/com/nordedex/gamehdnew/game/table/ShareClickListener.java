@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.app.net.common.ProtocolException;
-import com.lib.core.util.Strings;
+import com.app.net.common.ObjectUtils;
 
 final class ShareClickListener implements DialogInterface.OnClickListener {
     private final ProtocolException shareHelper;
@@ -19,9 +19,9 @@ final class ShareClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface mButton, int mListTextId) {
-        // The fixed store listing is used when getUpdateUrl() has no value; Strings.valueOrDefault
+        // The fixed store listing is used when getUpdateUrl() has no value; ObjectUtils.valueOrDefault
         // decides what counts as missing.
-        String mListTextColour = Strings.valueOrDefault(this.shareHelper.getUpdateUrl(), "https://play.google.com/store/apps/details?id=com.example.game");
+        String mListTextColour = ObjectUtils.valueOrDefault(this.shareHelper.getUpdateUrl(), "https://play.google.com/store/apps/details?id=com.example.game");
         Intent mBackgroundScale = new Intent("android.intent.action.VIEW", Uri.parse(mListTextColour));
         // The activity is reached through three owner links, and each link must be non-null.
         this.owner.parent.parent.parent.activity.startActivity(mBackgroundScale);

@@ -21,8 +21,8 @@ final class ShowLoadingTask implements Runnable {
 		parent.settingsScene.a_(false);
 		parent.mapScene.a_(false);
 
-		if (parent.panel.isEnabled())
-			parent.gameScene.reset();
+		if (parent.wheel.isShown())
+			parent.gameScene.resetWheel();
 
 		parent.gameScene.a_(false);
 		parent.questScene.a_(false);

@@ -23,13 +23,13 @@ final class ShowMessageLoadingTask implements Runnable {
 
 		parent.resultScene.a_(false);
 
-		parent.shopScene.setFlag(animate);
+		parent.shopScene.setShowing(animate);
 
 		parent.resourceLoader = new ProgressTask(parent.host.getActivity());
 
 		parent.resourceLoader.setup(new LoadMessagesCallback(this,
-				messageType), parent.host.getResourceString(R.string.loading_title),
-				parent.host.getResourceString(R.string.loading_loading), true);
+				messageType), parent.host.getStringResource(R.string.loading_title),
+				parent.host.getStringResource(R.string.loading_loading), true);
 
 		parent.resourceLoader.execute("");
 	}

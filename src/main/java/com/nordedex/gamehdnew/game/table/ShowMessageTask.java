@@ -23,12 +23,12 @@ final class ShowMessageTask implements Runnable {
 		// xuat hien thong bao
 		if (message != null) {
 
-			if (!parent.resultScene.getMode().equals(Tier.ONE))
-				parent.resultScene.showMessage(message);
+			if (!parent.resultScene.getRoomType().equals(Tier.ONE))
+				parent.resultScene.setPendingReason(message);
 
 			else if (message
 					.equals("reason_not_enought_money"))
-				parent.resultScene.showNotEnoughMoney();
+				parent.resultScene.clickCoinButton();
 		}
 	}
 }

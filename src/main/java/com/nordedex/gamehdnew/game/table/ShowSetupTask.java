@@ -17,16 +17,16 @@ final class ShowSetupTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.mapScene.setFlag(flag);
+		parent.mapScene.setShowing(flag);
 
 		parent.infoScene.a_(false);
 		parent.resultScene.a_(false);
 		parent.mapScene.a_(true);
 
 		if (flag)
-			parent.mapScene.setReturnTarget(null);
+			parent.mapScene.showProfile(null);
 
 		else
-			parent.mapScene.setReturnTarget(Counter.SETUP);
+			parent.mapScene.showProfile(Counter.SELF);
 	}
 }

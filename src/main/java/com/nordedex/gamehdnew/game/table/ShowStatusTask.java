@@ -21,7 +21,7 @@ final class ShowStatusTask implements Runnable {
 
 		parent.pauseScene.a_(false);
 
-		parent.questScene.setTexts(title, text);
+		parent.questScene.fillCredentials(title, text);
 
 		parent.questScene.a_(true);
 	}

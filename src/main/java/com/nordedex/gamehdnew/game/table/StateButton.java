@@ -26,7 +26,7 @@ final class StateButton extends org.andengine.c.e.a {
 
 			try {
 
-				if (owner.getLocalParticipant().getDirection() == Direction.POSITIVE) {
+				if (owner.getLocalParticipant().getMode() == Direction.POSITIVE) {
 					owner.gameHost.getCanvas();
 					GameEventHandler.sendNextStep(owner.state);
 				}

@@ -15,7 +15,7 @@ final class ToggleLayerTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.loadingScene.setFlag(visible);
+		parent.loadingScene.setShowing(visible);
 
 		parent.resultScene.a_(false);
 

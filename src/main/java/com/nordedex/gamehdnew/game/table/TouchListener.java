@@ -22,15 +22,15 @@ final class TouchListener implements TouchFilter {
                 this.scene.spawnTimer.schedule(new ResetTouchTask(this), 300L);
             } else if (mTouchEvent.e() == 1 && this.scene.paused) {
                 // A bubble without a record still consumes the touch.
-                if (this.scene.ownBubble.getRecord() == null) {
+                if (this.scene.ownBubble.getRound() == null) {
                     return p_TouchEvent;
                 }
                 // Option 0 shows the local profile, and option 2 passes the record to
                 // showPlayerMenu; see SceneManager.playLevel.
-                if (!this.scene.ownBubble.getRecord().equals(this.scene.getLocalParticipant())) {
-                    this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRecord(), 2);
+                if (!this.scene.ownBubble.getRound().equals(this.scene.getLocalParticipant())) {
+                    this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRound(), 2);
                 } else {
-                    this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRecord(), 0);
+                    this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRound(), 0);
                 }
             }
             return p_TouchEvent;

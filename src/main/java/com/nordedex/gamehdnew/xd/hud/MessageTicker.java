@@ -21,7 +21,7 @@ public final class MessageTicker extends d {
 		super(0, 0, 800, 30, engine);
 		
 		this.u();
-		this.e(0);
+		this.e(0f);
 		
 		this.textLabel = new a_2(0, 0, font, "", 200, engine);
 		

@@ -33,7 +33,7 @@ public final class PhaseSprite extends a {
 		if (phase == Phase.START) {
 			this.a(count);
 			this.a(this.targetX, -this.g());
-			this.e(0);
+			this.e(0f);
 			this.c(0.5f);
 			this.delay = 50;
 			this.timer.schedule(new PhaseTask(this).setState(Phase.START), this.delay);
@@ -45,13 +45,13 @@ public final class PhaseSprite extends a {
 			this.timer.schedule(new PhaseTask(this).setState(Phase.MIDDLE), this.delay);
 		} else if (phase == Phase.END) {
 			this.a(count);
-			this.e(0);
+			this.e(0f);
 			this.a(this.targetX, this.targetY);
 			this.delay = 50;
 			this.timer.schedule(new PhaseTask(this).setState(Phase.END), this.delay);
 		} else if (phase == Phase.HOLD) {
 			this.a(count);
-			this.e(0);
+			this.e(0f);
 			this.c(0);
 			this.a(this.targetX, this.targetY);
 			this.delay = 50;

@@ -16,8 +16,8 @@ final class AddFriendDialogRunnable implements Runnable {
 
    @Override
    public final void run() {
-      String doneLabel = this.callback.owner.host.getLocalizedString(R.string.dialog_button_done);
-      String cancelLabel = this.callback.owner.host.getLocalizedString(R.string.dialog_button_cancel);
-      (new DialogBuilder()).setTitle(this.callback.owner.host.getLocalizedString(R.string.lbl_AddFriend)).setMessage(this.callback.owner.host.getLocalizedString(R.string.lbl_NhapName)).setButtons(doneLabel, new AddFriendInputCallback(this), cancelLabel, null).show(this.callback.owner.host.getActivity(), true, InputMode.NONE);
+      String doneLabel = this.callback.owner.host.getStringResource(R.string.dialog_button_done);
+      String cancelLabel = this.callback.owner.host.getStringResource(R.string.dialog_button_cancel);
+      (new DialogBuilder()).setTitle(this.callback.owner.host.getStringResource(R.string.lbl_AddFriend)).setMessage(this.callback.owner.host.getStringResource(R.string.lbl_NhapName)).setButtons(doneLabel, new AddFriendInputCallback(this), cancelLabel, null).show(this.callback.owner.host.getActivity(), true, InputMode.NONE);
    }
 }

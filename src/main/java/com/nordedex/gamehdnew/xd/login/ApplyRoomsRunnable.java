@@ -107,7 +107,7 @@ final class ApplyRoomsRunnable implements Runnable {
 					currentRow = new TableRow(this.task.task.scene.context.getActivity());
 				}
 				this.task.task.scene.roomViews[i] = new RoomItem(this.task.task.scene.context, panelWidth, panelHeight,
-						this.task.task.scene.context.getString3(R.string.lbl_Room) + " " + (i + 1));
+						this.task.task.scene.context.getStringResource(R.string.lbl_Room) + " " + (i + 1));
 				boolean reserved = false;
 				if (((Integer) ((Vector) this.task.task.scene.roomData.get(2)).get(i)).intValue() == 1) {
 					reserved = true;

@@ -15,7 +15,7 @@ final class ApplySettingListener implements Action {
 	public final void run() {
 		try {
 			ContactHelper.sendAddContact((String) screen.valueViews[0].d());
-			screen.host.showMessage(screen.host.getString3(R.string.anui), 4);
+			screen.host.showMessage(screen.host.getStringResource(R.string.anui), 4);
 		} 
 		catch (Exception ex) {
 			screen.host.onException(ex);

@@ -16,11 +16,11 @@ final class BackRunnable implements Runnable {
    @Override
    public final void run() {
       if(this.panel.messageView.getVisibility() == 0) {
-         this.panel.setMessage(this.panel.host.getLocalizedString(R.string.lbl_TitleInFo));
+         this.panel.setMessage(this.panel.host.getStringResource(R.string.lbl_TitleInFo));
          this.panel.messageView.setVisibility(8);
          this.panel.scrollView.setVisibility(0);
       } else {
-         this.panel.host.getListener().goBack();
+         this.panel.host.getListener().onShow();
       }
 
    }

@@ -67,23 +67,23 @@ public final class CardTopUpScreen extends Dialog2
 		this.host = host;
 		this.smsTab = new ButtonSprite(0, 0, tabRegion, host.getEngine(),
 				false);
-		this.smsTab.a((host.getSettings().q().h() - this.smsTab.h() * 2) / 2, 70);
+		this.smsTab.a((host.getSettings().getBanner().h() - this.smsTab.h() * 2) / 2, 70);
 		this.smsTab.initLabel(font);
-		this.smsTab.setLabelText(host.getString3(R.string.lbl_NapSMS));
+		this.smsTab.setLabelText(host.getStringResource(R.string.lbl_NapSMS));
 		// State 1 matches what SwitchTabRunnable sets on this tab when SMS is chosen, with 0 on
 		// the card tab.
 		this.smsTab.setState(1);
 		this.smsTab.setClickListener(new SmsTabListener(this, activity));
-		registerTouchArea(smsTab);
+		a(smsTab);
 		this.divider.a(this.divider.o(), this.smsTab.p() + this.smsTab.g() + 5);
 		this.cardTab = new ButtonSprite(0, 0, tabRegion, host.getEngine(),
 				false);
 		this.cardTab.setSticky(true);
-		this.cardTab.a(host.getSettings().q().h() / 2, 70);
+		this.cardTab.a(host.getSettings().getBanner().h() / 2, 70);
 		this.cardTab.initLabel(font);
-		this.cardTab.setLabelText(host.getString3(R.string.lbl_NapCard));
+		this.cardTab.setLabelText(host.getStringResource(R.string.lbl_NapCard));
 		this.cardTab.setClickListener(new CardTabListener(this, activity));
-		registerTouchArea(this.cardTab);
+		a(this.cardTab);
 
 		// Three rule lines at offsets 65, 130 and 195 past divider.p(), each 446 units long. The
 		// labels below use the 65-unit bands they mark.
@@ -97,17 +97,17 @@ public final class CardTopUpScreen extends Dialog2
 			this.background.a(dividers[i]);
 		}
 		
-		String label = host.getString3(R.string.lbl_ChonThe);
+		String label = host.getStringResource(R.string.lbl_ChonThe);
 		this.chooseLabel = new a_2(chooseFont, label , host.getEngine());
 		this.chooseLabel.a(this.divider.o() , this.divider.p() + (65 - chooseLabel.g()) / 2);
 		this.background.a(this.chooseLabel);
 		
-		label = host.getString3(R.string.lbl_Card);
+		label = host.getStringResource(R.string.lbl_Card);
 		this.cardLabel = new a_2(font, label , host.getEngine());
 		this.cardLabel.a(this.divider.o()  , this.dividers[0].p() + (65 - cardLabel.g()) / 2);
 		this.background.a(this.cardLabel);
 		
-		label = host.getString3(R.string.lbl_Serial);
+		label = host.getStringResource(R.string.lbl_Serial);
 		this.serialLabel = new a_2(font, label , host.getEngine());
 		this.serialLabel.a(this.divider.o() , this.dividers[1].p() + (65 - serialLabel.g()) / 2);
 		this.background.a(this.serialLabel);
@@ -153,7 +153,7 @@ public final class CardTopUpScreen extends Dialog2
 		this.serialInput.setPadding(5, 0, 5, 0);
 		layout.addView(this.serialInput,this.serialParams);
 		
-		label = host.getString3(R.string.lbl_Sale);
+		label = host.getStringResource(R.string.lbl_Sale);
 	     this.saleLabel = new a_2(saleFont, label , host.getEngine());
 	     
 	     this.saleLabel.a(this.divider.o() + (223 - this.saleLabel.h()/2) , this.dividers[2].p() + 10);
@@ -162,7 +162,7 @@ public final class CardTopUpScreen extends Dialog2
 	     this.payButton = new ButtonSprite(0.0F, 0.0F, payButtonRegion, host.getEngine(), true);
 	     this.payButton.a(this.divider.o()+446 - this.payButton.h(), this.background.g() - 60.0F - this.payButton.g());
 	     this.payButton.initLabel(buttonFont);
-	     this.payButton.setLabelText(host.getString3(R.string.lbl_ButtonNap));
+	     this.payButton.setLabelText(host.getStringResource(R.string.lbl_ButtonNap));
 	     this.payButton.setLabelColor(org.andengine.e.d.a.b_3);
 	     this.payButton.setReleaseListener(new SubmitFormCallback(this));
 	     this.background.a(payButton);
@@ -212,7 +212,7 @@ public final class CardTopUpScreen extends Dialog2
 				  NumberUtils.groupThousands(
 						  (((Vector)cardList.get(i)).get(0)).toString()) + " Xu";
 			
-			String mail  = GameGlobals.connection.getSession().getSyntaxTemplate();
+			String mail  = GameGlobals.connection.getAccount().toDebugString();
 			// the card amount selects the code put into the SMS syntax
 			String amountMail = "0";
 			// Exact text match: 500→0, 1000→1, 2000→2, 3000→3, 4000→4, 5000→5, 10000→6, 15000→7.
@@ -237,13 +237,13 @@ public final class CardTopUpScreen extends Dialog2
 			
 			// String.replace swaps every "X" in the template, not only the first.
 			mail = mail.replace("X", amountMail);
-			String mailName = "IMD XOCDIA " + GameGlobals.connection.getSession().getUserId();
+			String mailName = "IMD XOCDIA " + GameGlobals.connection.getAccount().getName();
 			
 				
 			// Both mailName and content carry the session user id. Content adds the lbl_CuPhap
 			// text and the filled template.
 			String content = "IMD XOCDIA "
-					+ GameGlobals.connection.getSession().getUserId() + " " + host.getString3(R.string.lbl_CuPhap) + " "+ mail ;
+					+ GameGlobals.connection.getAccount().getName() + " " + host.getStringResource(R.string.lbl_CuPhap) + " "+ mail ;
 			
 			itemsList[i] = new TopUpItem(host, (int) width,
 					(int) height,coinImage, title,
@@ -270,14 +270,14 @@ public final class CardTopUpScreen extends Dialog2
 	 * time. Closing hides both list and form before the base call.
 	 */
 	@Override
-	public final void setActive(boolean active) {
+	public final void a_(boolean active) {
 		if (!active) {
 			listScroll.setVisibility(View.GONE);
 			setPanelVisible(false);
 		} else {
 			this.smsTab.triggerClick();
 		}
-		super.setActive(active);
+		super.a_(active);
 	}
 	
 	

@@ -16,7 +16,7 @@ final class ChangeNameListener implements Action {
 		try {
 			// Any failure is passed to host.onException instead of propagating out of the button.
 			ContactHelper.sendAddContact((String) owner.valueViews[0].d());
-			owner.host.showMessage(owner.host.getString3(R.string.anui), 4);
+			owner.host.showMessage(owner.host.getStringResource(R.string.anui), 4);
 		} catch (Exception e) {
 			owner.host.onException(e);
 		}

@@ -32,7 +32,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		this.host = host;
 		
 		panel = new org.andengine.c.e.c(0, 0, panelTexture, this.host.getEngine());
-		panel.a((this.host.getSettings().q().h() - panel.h()) / 2f, (this.host.getSettings().q().g() - panel.g()) / 2f);
+		panel.a((this.host.getSettings().getBanner().h() - panel.h()) / 2f, (this.host.getSettings().getBanner().g() - panel.g()) / 2f);
 		this.a(panel);
 
 		currentPasswordInput = new EditText(activity);
@@ -41,7 +41,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		int width = (int) (GameGlobals.scaleX * 323);
 		int height = (int) (52 * GameGlobals.scaleY);
 		currentPasswordParams = new RelativeLayout.LayoutParams(width, height);
-		width = (int) ((host.getSettings().q().h() - 323) / 2f * GameGlobals.scaleX);
+		width = (int) ((host.getSettings().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
 		height = (int) (130 * GameGlobals.scaleY);
 		currentPasswordParams.leftMargin = width;
 		currentPasswordParams.topMargin = height;
@@ -54,7 +54,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		width = (int) (GameGlobals.scaleX * 323);
 		height = (int) (52 * GameGlobals.scaleY);
 		newPasswordParams = new RelativeLayout.LayoutParams(width, height);
-		width = (int) ((host.getSettings().q().h() - 323) / 2f * GameGlobals.scaleX);
+		width = (int) ((host.getSettings().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
 		height = (int) (183 * GameGlobals.scaleY);
 		newPasswordParams.leftMargin = width;
 		newPasswordParams.topMargin = height;
@@ -67,7 +67,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		width = (int) (GameGlobals.scaleX * 323);
 		height = (int) (52 * GameGlobals.scaleY);
 		confirmPasswordParams = new RelativeLayout.LayoutParams(width, height);
-		width = (int) ((host.getSettings().q().h() - 323) / 2f * GameGlobals.scaleX);
+		width = (int) ((host.getSettings().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
 		height = (int) (236 * GameGlobals.scaleY);
 		confirmPasswordParams.leftMargin = width;
 		confirmPasswordParams.topMargin = height;
@@ -79,14 +79,14 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		newPasswordInput.setTypeface(magen);
 		confirmPasswordInput.setTypeface(magen);
 		
-		divider = new org.andengine.c.b.d(host.getSettings().q().h() / 2f - 160, 310, 320, 2, host.getEngine());
+		divider = new org.andengine.c.b.d(host.getSettings().getBanner().h() / 2f - 160, 310, 320, 2, host.getEngine());
 		divider.b(org.andengine.e.d.a.d);
 		this.a(divider);
 		
 		okButton = new ButtonSprite(0, 0, buttonTexture, host.getEngine(), true);
 		okButton.a(divider.o(), divider.p() + 10);
 		okButton.initLabel(font);
-		okButton.setLabelText(host.getString3(R.string.lbl_OK));
+		okButton.setLabelText(host.getStringResource(R.string.lbl_OK));
 		host.getPayment().a((org.andengine.c.c.e) okButton);
 		okButton.setReleaseListener(new RefreshRoomAction(this));
 		this.a(okButton);
@@ -94,7 +94,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		backButton = new ButtonSprite(0, 0, buttonTexture, host.getEngine(), true);
 		backButton.a(okButton.o() + okButton.h() + 10, okButton.p());
 		backButton.initLabel(font);
-		backButton.setLabelText(host.getString3(R.string.lbl_Back));
+		backButton.setLabelText(host.getStringResource(R.string.lbl_Back));
 		host.getPayment().a((org.andengine.c.c.e) backButton);
 		backButton.setReleaseListener(new DelegatingAction(this));
 		this.a(backButton);
@@ -110,7 +110,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 	}
 	
 	public final void close() {
-		host.getListener().l();
+		host.getListener().onHide();
 	}
 	
 	@Override
@@ -138,10 +138,10 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 
 		String error = "";
 		if (oldPassword.length() < 6 || newPassword.length() < 6) {
-			error += host.getString3(R.string.lbl_ErrorPass) + "\n";
+			error += host.getStringResource(R.string.lbl_ErrorPass) + "\n";
 		}
 		if (!newPassword.equals(confirmPassword)) {
-			error += host.getString3(R.string.lbl_ErrorRePass);
+			error += host.getStringResource(R.string.lbl_ErrorRePass);
 		}
 		if (error.equals("")) {
 			try {
@@ -152,8 +152,8 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 				request.setId(String.valueOf(System.currentTimeMillis()));
 				request.put("old_password", Md5.md5(oldPassword));
 				request.put("new_password", Md5.md5(newPassword));
-				GameGlobals.connection.sendRequest("change_pass", "change_pass", request);
-				host.showMessage(host.getString3(R.string.success_ChangePass), 1);
+				GameGlobals.connection.request("change_pass", "change_pass", request);
+				host.showMessage(host.getStringResource(R.string.success_ChangePass), 1);
 			} catch (Exception ex) {
 				host.onException(ex);
 			}

@@ -14,9 +14,9 @@ final class CloseAndShowRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.owner.setActive(false);
+      this.owner.a_(false);
       if(!GameState.paused) {
-         this.owner.host.getSettings().onPanelClosed();
+         this.owner.host.getSettings().onShow();
       }
 
    }

@@ -14,9 +14,9 @@ final class CloseFriendRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.panel.setActive(false);
+      this.panel.a_(false);
       if(!GameState.paused) {
-         this.panel.host.getSettings().onPanelClosed();
+         this.panel.host.getSettings().onShow();
       }
 
    }

@@ -19,7 +19,7 @@ final class ConfirmCallback implements Action {
    public final void run() {
       // A "no" label declines the contact request with code 0; any other label deletes the
       // message.
-      if(this.owner.cancelButton.getText().equals(this.owner.host.getLocalizedString(R.string.lbl_no))) {
+      if(this.owner.cancelButton.getText().equals(this.owner.host.getStringResource(R.string.lbl_no))) {
          try {
             ContactHelper.sendAddContactResponse(0, this.owner.sender, this.owner.messageId);
          } catch (Exception error) {

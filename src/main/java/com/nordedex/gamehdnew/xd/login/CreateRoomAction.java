@@ -12,6 +12,6 @@ final class CreateRoomAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for action button 0; it only calls the settings' e().
-		this.scene.context.getSettings().e();
+		this.scene.context.getSettings().setMusicEnabled(false);
 	}
 }

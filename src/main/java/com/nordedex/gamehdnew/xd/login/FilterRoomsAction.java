@@ -12,6 +12,6 @@ final class FilterRoomsAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for tile 3; it only calls the settings' m().
-		this.scene.context.getSettings().m();
+		this.scene.context.getSettings().showPauseMenu();
 	}
 }

@@ -9,7 +9,7 @@ import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.ui2.ButtonSprite;
 import com.nordedex.gamehdnew.xd.listener.GameHost;
 import com.nordedex.gamehdnew.xd.model.SavedRecord;
-import com.nordedex.gamehdnew.xd.screen.BaseDialog;
+import com.nordedex.gamehdnew.xd.ui.Dialog2;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.nordedex.gamehdnew.xd.widgets.LevelBadgeItem;
 
@@ -20,7 +20,7 @@ import org.andengine.opengl.a.a_2;
 /**
  * Friend list panel with an add-friend button above a scrolling table.
  */
-public final class FriendPanel extends BaseDialog {
+public final class FriendPanel extends Dialog2 {
    GameHost host;
    private RelativeLayout.LayoutParams layoutParams;
    private TableLayout table;
@@ -30,10 +30,10 @@ public final class FriendPanel extends BaseDialog {
    public FriendPanel(GameHost host, a_2 titleFont, org.andengine.opengl.c.c.b backgroundRegion, org.andengine.opengl.c.c.c dividerRegion, org.andengine.opengl.c.c.c buttonRegion, a_2 buttonFont) {
       super(host, titleFont, backgroundRegion, dividerRegion);
       this.host = host;
-      this.setMessage(this.host.getLocalizedString(R.string.lbl_Friend));
+      this.setMessage(this.host.getStringResource(R.string.lbl_Friend));
       this.addButton = new ButtonSprite(0.0F, 0.0F, buttonRegion, this.host.getEngine(), true);
       this.addButton.initLabel(buttonFont);
-      this.addButton.setLabelText(this.host.getLocalizedString(R.string.lbl_AddFriend));
+      this.addButton.setLabelText(this.host.getStringResource(R.string.lbl_AddFriend));
       this.addButton.a(this.background.h() - this.addButton.h() / 2.0F, 74.0F);
       this.addButton.setReleaseListener(new AddFriendCallback(this));
       this.a(this.addButton);
@@ -72,8 +72,8 @@ public final class FriendPanel extends BaseDialog {
       for(index = 0; index < friends.size(); ++index) {
          SavedRecord record = (SavedRecord)friends.get(index);
          String name = String.valueOf(record.getName());
-         String level = String.valueOf(record.getLevel());
-         String status = String.valueOf(record.getStatus());
+         String level = String.valueOf(record.getDone());
+         String status = String.valueOf(record.getTotalBytes());
          // The position in the list is passed on with each item.
          LevelBadgeItem item = new LevelBadgeItem(this.host, itemWidth, itemHeight, name, level, status, index);
          TableRow row = new TableRow(this.host.getActivity());
@@ -98,9 +98,9 @@ public final class FriendPanel extends BaseDialog {
     * flips.
     */
    @Override
-   public final void setActive(boolean active) {
-      if(active != this.isActive()) {
-         super.setActive(active);
+   public final void a_(boolean active) {
+      if(active != this.k()) {
+         super.a_(active);
          if(active) {
             this.scrollView.setVisibility(0);
          } else {

@@ -15,9 +15,9 @@ import com.nordedex.gamehdnew.game.table.GameState;
 			  @Override
 			  public final void run()
 			  {
-			    this.panel.setVisible(false);
+			    this.panel.a_(false);
 			    if (!GameState.paused) {
-			      this.panel.gameContext.getSettings().k();
+			      this.panel.gameContext.getSettings().onShow();
 			    }
 			  }
 			}

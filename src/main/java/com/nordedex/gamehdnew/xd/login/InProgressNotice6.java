@@ -12,6 +12,6 @@ final class InProgressNotice6 implements Action {
 	
 	@Override
 	public final void run() {
-		screen.host.showMessage(screen.host.getString3(R.string.notice_inProgress), 0);
+		screen.host.showMessage(screen.host.getStringResource(R.string.notice_inProgress), 0);
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.TableRow;
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.listener.GameHost;
 import com.nordedex.gamehdnew.xd.listener.ResultListener;
-import com.nordedex.gamehdnew.xd.screen.BaseDialog;
+import com.nordedex.gamehdnew.xd.ui.Dialog2;
 import com.nordedex.gamehdnew.xd.task.ProgressTask;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.nordedex.gamehdnew.xd.widgets.FriendItem;
@@ -24,7 +24,7 @@ import org.andengine.opengl.a.a_2;
  * Event panel that shows either a scrolling list of events or the full text of one event, never
  * both.
  */
-public final class InfoPanel extends BaseDialog implements ResultListener {
+public final class InfoPanel extends Dialog2 implements ResultListener {
    GameHost host;
    TableLayout table;
    ScrollView scrollView;
@@ -36,7 +36,7 @@ public final class InfoPanel extends BaseDialog implements ResultListener {
    public InfoPanel(GameHost host, a_2 titleFont, org.andengine.opengl.c.c.b backgroundRegion, org.andengine.opengl.c.c.c dividerRegion, Activity activity, RelativeLayout layout) {
       super(host, titleFont, backgroundRegion, dividerRegion);
       this.host = host;
-      this.setMessage(host.getLocalizedString(R.string.lbl_TitleInFo));
+      this.setMessage(host.getStringResource(R.string.lbl_TitleInFo));
       // Design coordinates are scaled to the screen. For example, scaleX 1.5 gives a left margin
       // of 223 (149 × 1.5 = 223.5, cut down) and a width of 735.
       int top = (int)(GameGlobals.scaleY * (this.divider.p() + 10.0F));
@@ -82,7 +82,7 @@ public final class InfoPanel extends BaseDialog implements ResultListener {
     * Rebuilds the event list. Every table child must be a TableRow, because of the cast below.
     */
    public final void showEvents(Vector eventList) {
-      this.setMessage(this.host.getLocalizedString(R.string.lbl_TitleInFo));
+      this.setMessage(this.host.getStringResource(R.string.lbl_TitleInFo));
       this.scrollView.setVisibility(0);
       this.messageView.setVisibility(8);
 
@@ -127,14 +127,14 @@ public final class InfoPanel extends BaseDialog implements ResultListener {
     * Each activation starts a fresh load behind a progress dialog; deactivation hides both views.
     */
    @Override
-   public final void setActive(boolean active) {
-      super.setActive(active);
+   public final void a_(boolean active) {
+      super.a_(active);
       if(!active) {
          this.scrollView.setVisibility(8);
          this.messageView.setVisibility(8);
       } else {
          this.loadingTask = new ProgressTask(this.host.getActivity());
-         this.loadingTask.setup(new LoadEventsTask(this), this.host.getLocalizedString(R.string.loading_title), this.host.getLocalizedString(R.string.loading_loading), true);
+         this.loadingTask.setup(new LoadEventsTask(this), this.host.getStringResource(R.string.loading_title), this.host.getStringResource(R.string.loading_loading), true);
          this.loadingTask.execute("");
       }
 

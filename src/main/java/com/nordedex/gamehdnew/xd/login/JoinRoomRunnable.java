@@ -20,7 +20,7 @@ final class JoinRoomRunnable implements Runnable {
 		// Built on the UI thread; JoinRoomTask runs under it with the typed room number.
 		ProgressTask task = new ProgressTask(this.listener.scene.context.getActivity());
 		task.setup(new JoinRoomTask(this, this.roomId, this.context, task),
-				"Loading", this.listener.scene.context.getString3(R.string.loading_joinRoom), true);
+				"Loading", this.listener.scene.context.getStringResource(R.string.loading_joinRoom), true);
 		task.execute("");
 	}
 }

@@ -17,7 +17,7 @@ final class JoinRoomRunnable2 implements Runnable
     @Override
     public final void run() {
         final ProgressTask loadingDialog = new ProgressTask(this.context.getActivity());
-        loadingDialog.setup(new RoomJoinTask(this, this.context, loadingDialog), "Loading", this.parent.owner.context.getResString(R.string.loading_joinRoom), true);
+        loadingDialog.setup(new RoomJoinTask(this, this.context, loadingDialog), "Loading", this.parent.owner.context.getStringResource(R.string.loading_joinRoom), true);
         loadingDialog.execute(new String[] { "" });
     }
 }

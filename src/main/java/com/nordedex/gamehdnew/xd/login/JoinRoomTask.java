@@ -28,12 +28,12 @@ final class JoinRoomTask implements Checkable {
 			Vector data = RoomLoader.loadRoomPlayers(
 					this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText())
 					;
-			this.context.getUserData().a((Vector) data.get(0));
+			this.context.getUserData().loadParticipants((Vector) data.get(0));
 			Integer[] seats = new Integer[((Vector) data.get(1)).size()];
 			for (int i = 0; i < seats.length; i++) {
 				seats[i] = Integer.valueOf(String.valueOf(((Vector) data.get(1)).get(i)));
 			}
-			this.context.getUserData().b().a(seats);
+			this.context.getUserData().getGameBoard().setValues(seats);
 			this.context.showToast(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
 			this.dialog.cancel();
 		} catch (Exception e) {

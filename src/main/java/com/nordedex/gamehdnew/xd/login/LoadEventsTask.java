@@ -28,7 +28,7 @@ final class LoadEventsTask implements Checkable {
          }
 
          Message request = new Message();
-         request.setRequestTime(String.valueOf(System.currentTimeMillis()));
+         request.setId(String.valueOf(System.currentTimeMillis()));
          Message response = GameGlobals.connection.request("abc", "load_event", request);
          new Vector();
          target.events = response.getVector("vector_event");

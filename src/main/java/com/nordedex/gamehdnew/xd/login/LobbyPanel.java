@@ -38,7 +38,7 @@ public final class LobbyPanel
     
 
     this.tabs = new ButtonSprite[2];
-    String[] tabLabels = { this.gameContext.getString(R.string.lbl_friendroom), this.gameContext.getString(R.string.lbl_Phongcho) };
+    String[] tabLabels = { this.gameContext.getStringResource(R.string.lbl_friendroom), this.gameContext.getStringResource(R.string.lbl_Phongcho) };
     
     for (int i = 0; i < this.tabs.length; i++)
     {
@@ -77,8 +77,8 @@ public final class LobbyPanel
   {
     this.loadingTask = new ProgressTask(this.gameContext.getActivity());
     this.loadingTask.setup(new PlayerListLoadTask(this, mode), this.gameContext
-      .getString(R.string.loading_title), this.gameContext
-      .getString(R.string.loading_loading), true);
+      .getStringResource(R.string.loading_title), this.gameContext
+      .getStringResource(R.string.loading_loading), true);
     this.loadingTask.execute(new String[] { "" });
   }
   
@@ -102,16 +102,16 @@ public final class LobbyPanel
         items[m] = new BalanceItem(this.gameContext, this.gameContext
           .getActivity(), j, k, 
           ((SavedRecord)players.get(m)).getName(), 
-          String.valueOf(((SavedRecord)players.get(m)).getLevel()), 
-          String.valueOf(((SavedRecord)players.get(m)).getWinCount()) + "/" + 
-          ((SavedRecord)players.get(m)).getPlayCount(), 
+          String.valueOf(((SavedRecord)players.get(m)).getDone()), 
+          String.valueOf(((SavedRecord)players.get(m)).getSpeed()) + "/" + 
+          ((SavedRecord)players.get(m)).getLastUpdate(), 
           this.filter, 0);
       } else {
         items[m] = new BalanceItem(this.gameContext, this.gameContext
           .getActivity(), j, k, 
           ((SavedRecord)players.get(m)).getName(), 
-          String.valueOf(((SavedRecord)players.get(m)).getLevel()), 
-          String.valueOf(((SavedRecord)players.get(m)).getBalance()), 
+          String.valueOf(((SavedRecord)players.get(m)).getDone()), 
+          String.valueOf(((SavedRecord)players.get(m)).getTotalBytes()), 
           this.filter, 1);
       }
       int n = (int)(30.0F * GameGlobals.scaleX);
@@ -131,14 +131,14 @@ public final class LobbyPanel
   }
   
   @Override
-  public final void setVisible(boolean visible)
+  public final void a_(boolean visible)
   {
-    super.setVisible(visible);
+    super.a_(visible);
     if (!visible) {
       this.scrollView.setVisibility(8);
     } else {
       this.scrollView.setVisibility(0);
-      this.tabs[0].c();
+      this.tabs[0].triggerClick();
     }
   }
   

@@ -40,7 +40,7 @@ public final class LoginPanel extends ColoredRectangle
 		int i = (int)(323.0F * GameGlobals.scaleX);
 		int j = (int)(52.0F * GameGlobals.scaleY);
 		this.accountParams = new RelativeLayout.LayoutParams(i, j);
-		int k = (int)((host.getSettings().q().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
+		int k = (int)((host.getSettings().getBanner().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
 		int m = (int)(165.0F * GameGlobals.scaleY);
 		this.accountInput.setPadding(5, 0, 5, 0);
 
@@ -54,7 +54,7 @@ public final class LoginPanel extends ColoredRectangle
 		int n = (int)(323.0F * GameGlobals.scaleX);
 		int i1 = (int)(52.0F * GameGlobals.scaleY);
 		this.passwordParams = new RelativeLayout.LayoutParams(n, i1);
-		int i2 = (int)((host.getSettings().q().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
+		int i2 = (int)((host.getSettings().getBanner().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
 		int i3 = (int)(228.0F * GameGlobals.scaleY);
 		this.passwordInput.setPadding(5, 0, 5, 0);
 
@@ -62,10 +62,10 @@ public final class LoginPanel extends ColoredRectangle
 		this.accountInput.setTypeface(typeface);
 		this.passwordInput.setTypeface(typeface);
 		this.rememberToggle = new ButtonSprite(0.0F, 0.0F, toggleRegion, host.getEngine(), false);
-		this.rememberToggle.a((host.getSettings().q().h() - 223.0F) / 2.0F, 291.0F);
+		this.rememberToggle.a((host.getSettings().getBanner().h() - 223.0F) / 2.0F, 291.0F);
 		host.getPayment().a(this.rememberToggle);
 		this.rememberToggle.setClickListener(new RememberToggleListener(this));
-		String labelText = host.getString(R.string.lbl_GhiNho);
+		String labelText = host.getStringResource(R.string.lbl_GhiNho);
 		this.ghiNhoLabel = new a_2(toggleFont, labelText, host.getEngine());
 		this.ghiNhoLabel.a(this.rememberToggle.h() + 10.0F, (this.rememberToggle.g() - this.ghiNhoLabel.g()) / 2.0F);
 		this.rememberToggle.a(this.ghiNhoLabel);
@@ -85,24 +85,24 @@ public final class LoginPanel extends ColoredRectangle
 		this.loginButton = new ButtonSprite(0.0F, 0.0F, buttonRegion, host.getEngine(), true);
 		this.loginButton.a(this.divider.o() - 10.0F, this.divider.p() + 5.0F);
 		this.loginButton.initLabel(buttonFont);
-		this.loginButton.a(org.andengine.e.d.a.c);
-		this.loginButton.setLabelText(host.getString(R.string.lbl_Login));
+		this.loginButton.setLabelColor(org.andengine.e.d.a.c);
+		this.loginButton.setLabelText(host.getStringResource(R.string.lbl_Login));
 		host.getPayment().a(this.loginButton);
 		this.loginButton.setReleaseListener(new LoginClickListener(this, host));
 
-		this.loginButton.a(org.andengine.e.d.a.c);
+		this.loginButton.setLabelColor(org.andengine.e.d.a.c);
 		this.registerButton = new ButtonSprite(0.0F, 0.0F, buttonRegion, host.getEngine(), true);
 		this.registerButton.a(this.loginButton.o() + this.loginButton.h(), this.loginButton.p());
 		this.registerButton.initLabel(buttonFont);
-		this.registerButton.a(org.andengine.e.d.a.c);
-		this.registerButton.setLabelText(host.getString(R.string.lbl_Register));
+		this.registerButton.setLabelColor(org.andengine.e.d.a.c);
+		this.registerButton.setLabelText(host.getStringResource(R.string.lbl_Register));
 		host.getPayment().a(this.registerButton);
 		this.registerButton.setReleaseListener(new RegisterClickListener(this, host));
 		a(this.rememberToggle);
 		a(this.divider);
 		a(this.loginButton);
 		a(this.registerButton);
-		this.registerButton.a(org.andengine.e.d.a.c);
+		this.registerButton.setLabelColor(org.andengine.e.d.a.c);
 		try
 		{
 			String savedAccount = GameGlobals.audio.getString("imd.xocdia.username", "");
@@ -125,12 +125,12 @@ public final class LoginPanel extends ColoredRectangle
 		String account = this.accountInput.getText().toString();
 		String password = this.passwordInput.getText().toString();
 		if ((account.length() < 4) || (password.length() < 6))
-			host.showMessage(host.getString(R.string.incorrect_login), 1);
+			host.showMessage(host.getStringResource(R.string.incorrect_login), 1);
 		else
 		{
 			boolean remember = this.rememberToggle.P() == 1;
 
-			host.getListener().login(account, password, remember);
+			host.getListener().onMessageWithFlag(account, password, remember);
 		}
 	}
 
@@ -141,9 +141,9 @@ public final class LoginPanel extends ColoredRectangle
 	}
 
 	@Override
-	public final void setVisible(boolean visible)
+	public final void a_(boolean visible)
 	{
-		super.setVisible(visible);
+		super.a_(visible);
 		if (visible)
 		{
 			this.accountInput.setVisibility(0);

@@ -61,22 +61,22 @@ public final class MailScreen extends Dialog2
     this.inboxTab = new ButtonSprite(0.0F, 0.0F, tabRegion, host.getEngine(), false);
     this.inboxTab.a(32.0F + this.background.h() / 4.0F, 70.0F);
     this.inboxTab.initLabel(paramFont);
-    this.inboxTab.setLabelText(host.getString3(R.string.lbl_ThuDen));
+    this.inboxTab.setLabelText(host.getStringResource(R.string.lbl_ThuDen));
     this.inboxTab.setClickListener(new ShowModeZeroCallback(this));
-    registerTouchArea(this.inboxTab);
+    a(this.inboxTab);
     this.sentTab = new ButtonSprite(0.0F, 0.0F, sentTabRegion, host.getEngine(), false);
     this.sentTab.a(35.0F + this.background.h() / 2.0F, 70.0F);
     this.sentTab.initLabel(paramFont);
-    this.sentTab.setLabelText(host.getString3(R.string.lbl_ThuDi));
+    this.sentTab.setLabelText(host.getStringResource(R.string.lbl_ThuDi));
     this.sentTab.setClickListener(new ShowModeOneCallback(this));
-    registerTouchArea(this.sentTab);
+    a(this.sentTab);
     this.composeTab = new ButtonSprite(0.0F, 0.0F, tabRegion, host.getEngine(), false);
     this.composeTab.a(this.sentTab.o() + this.composeTab.h(), 70.0F);
     this.composeTab.initLabel(paramFont);
-    this.composeTab.setLabelText(host.getString3(R.string.lbl_SoanThu));
+    this.composeTab.setLabelText(host.getStringResource(R.string.lbl_SoanThu));
     this.composeTab.setSticky(true);
     this.composeTab.setClickListener(new ShowModeTwoCallback(this));
-    registerTouchArea(this.composeTab);
+    a(this.composeTab);
     this.divider.a(this.divider.o(), this.inboxTab.p() + this.inboxTab.g());
 
     // Fields are 446 units wide, the length of the rule lines. They are 52 units tall, except the
@@ -130,17 +130,17 @@ public final class MailScreen extends Dialog2
     this.replyButton = new ButtonSprite(0.0F, 0.0F, buttonRegion, host.getEngine(), false);
     this.replyButton.a(44 + (this.composeTab.o() + this.replyButton.o()), this.background.g() - this.composeTab.p() - 10.0F);
     this.replyButton.initLabel(paramFont);
-    this.replyButton.setLabelText(host.getString3(R.string.lbl_SendMail));
+    this.replyButton.setLabelText(host.getStringResource(R.string.lbl_SendMail));
     this.replyButton.setSticky(true);
     this.replyButton.setClickListener(new SendMailCallback(this));
-    registerTouchArea(this.replyButton);
+    a(this.replyButton);
     this.cancelButton = new ButtonSprite(0.0f, 0.0f, buttonRegion, host.getEngine(), false);
     this.cancelButton.a(this.inboxTab.o(), this.background.g() - this.composeTab.p() - 10.0f);
     cancelButton.initLabel(paramFont);
-    this.cancelButton.setLabelText(host.getString3(R.string.lbl_SendMail));
+    this.cancelButton.setLabelText(host.getStringResource(R.string.lbl_SendMail));
     this.cancelButton.setSticky(true);
     this.cancelButton.setClickListener(new ConfirmCallback(this));
-    registerTouchArea(this.cancelButton);
+    a(this.cancelButton);
     // cancelButton starts with a_(false). Only onPurchase passes true.
     this.cancelButton.a_(false);
     
@@ -193,13 +193,13 @@ public final class MailScreen extends Dialog2
     this.messageId = paramString5;
     if (paramString4.equals("1"))
     {
-      this.replyButton.setLabelText(host.getString3(R.string.lbl_OK));
-      this.cancelButton.setLabelText(host.getString3(R.string.lbl_no));
+      this.replyButton.setLabelText(host.getStringResource(R.string.lbl_OK));
+      this.cancelButton.setLabelText(host.getStringResource(R.string.lbl_no));
     }
     else
     {
       this.replyButton.setLabelText("Reply");
-      this.cancelButton.setLabelText(host.getString3(R.string.lbl_button2));
+      this.cancelButton.setLabelText(host.getStringResource(R.string.lbl_button2));
     }
     this.cancelButton.a_(true);
     this.toInput.setText(paramString1);
@@ -265,9 +265,9 @@ public final class MailScreen extends Dialog2
   }
 
   @Override
-  public final void setActive(boolean active)
+  public final void a_(boolean active)
   {
-    super.setActive(active);
+    super.a_(active);
     if (!active)
     {
       setFormVisible(false);
@@ -296,7 +296,7 @@ public final class MailScreen extends Dialog2
       this.dividers[0].a_(visible);
       this.dividers[1].a_(visible);
       this.replyButton.a_(visible);
-      this.replyButton.setLabelText(host.getString3(R.string.lbl_SendMail));
+      this.replyButton.setLabelText(host.getStringResource(R.string.lbl_SendMail));
       this.cancelButton.a_(false);
       listScroll.setVisibility(View.GONE);
     }

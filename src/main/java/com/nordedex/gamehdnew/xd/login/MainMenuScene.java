@@ -20,7 +20,7 @@ public final class MainMenuScene extends org.andengine.c.e.c
         super(0.0f, 0.0f, background, gameHost.getEngine());
         this.shown = false;
         this.slowAnimation = false;
-        final String[] array2 = { gameHost.getResString(R.string.lbl_Home), gameHost.getResString(R.string.lbl_Hotro), gameHost.getResString(R.string.lbl_QuenMK), gameHost.getResString(R.string.lbl_Huongdan), gameHost.getResString(R.string.lbl_Thoat), gameHost.getResString(R.string.lbl_Sound), gameHost.getResString(R.string.lbl_Invite), gameHost.getResString(R.string.lbl_Friend), gameHost.getResString(R.string.lbl_NapXu) };
+        final String[] array2 = { gameHost.getStringResource(R.string.lbl_Home), gameHost.getStringResource(R.string.lbl_Hotro), gameHost.getStringResource(R.string.lbl_QuenMK), gameHost.getStringResource(R.string.lbl_Huongdan), gameHost.getStringResource(R.string.lbl_Thoat), gameHost.getStringResource(R.string.lbl_Sound), gameHost.getStringResource(R.string.lbl_Invite), gameHost.getStringResource(R.string.lbl_Friend), gameHost.getStringResource(R.string.lbl_NapXu) };
         this.menuItems = new LabeledButtonSprite[array.length];
         for (int i = 0; i < array.length; ++i) {
             this.menuItems[i] = new LabeledButtonSprite(array[i], gameHost.getEngine(), font, array2[i], Category.fromValue(i + 1));

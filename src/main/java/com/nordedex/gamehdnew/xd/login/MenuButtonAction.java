@@ -1,7 +1,7 @@
 package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.game.table.GameState;
-import com.nordedex.gamehdnew.xd.game.Settings;
+import com.nordedex.gamehdnew.game.table.SceneManager;
 import com.nordedex.gamehdnew.xd.listener.Action;
 import com.nordedex.gamehdnew.xd.listener.GameHost;
 import com.nordedex.gamehdnew.xd.assets.ItemImage;
@@ -36,11 +36,11 @@ final class MenuButtonAction implements Action
                 break;
             }
             case 5: {
-                this.context.getUserData().sendCommand(StringCode.CODE_X02);
+                this.context.getUserData().onGameEvent(StringCode.CODE_X02);
                 break;
             }
             case 6: {
-                this.context.getUserData().showInvite();
+                this.context.getUserData().onRoundEnd();
                 break;
             }
             case 7: {
@@ -48,7 +48,7 @@ final class MenuButtonAction implements Action
                 break;
             }
             case 8: {
-                final Settings settings = this.context.getSettings();
+                final SceneManager settings = this.context.getSettings();
                 final ItemImage itemImage = ItemImage.XU_IMAGE;
                 settings.setMusicEnabled(true);
                 break;

@@ -12,6 +12,6 @@ final class OpenMenuAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for tile 1; it only calls the host listener's l().
-		this.scene.context.getListener().l();
+		this.scene.context.getListener().onHide();
 	}
 }

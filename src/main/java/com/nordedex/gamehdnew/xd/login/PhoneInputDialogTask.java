@@ -28,17 +28,17 @@ final class PhoneInputDialogTask implements Runnable {
         // Both button labels are resolved before building the dialog. Cancel gets a null callback,
         // so cancelling never starts a registration.
         final String str1 = this.owner.context
-                .loadString(R.string.dialog_button_done);
+                .getStringResource(R.string.dialog_button_done);
         final String str2 = this.owner.context
-                .loadString(R.string.dialog_button_cancel);
+                .getStringResource(R.string.dialog_button_cancel);
 
         new DialogBuilder()
                 .setTitle(
                         owner.context
-                                .loadString(R.string.dialog_insertPhone_title))
+                                .getStringResource(R.string.dialog_insertPhone_title))
                 .setMessage(
                         owner.context
-                                .loadString(R.string.dialog_insertPhone_hint))
+                                .getStringResource(R.string.dialog_insertPhone_hint))
                 .setButtons(str1,
                         new PhoneInputCallback(this, firstArg, secondArg,
                                 thirdArg, fourthArg), str2, null)

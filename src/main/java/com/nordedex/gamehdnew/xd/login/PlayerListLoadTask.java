@@ -34,7 +34,7 @@ final class PlayerListLoadTask
           throw new ProtocolException("IMDE_LOSTCONNECT");
         }
         Message request = new Message();
-        request.setTimestamp(String.valueOf(System.currentTimeMillis()));
+        request.setId(String.valueOf(System.currentTimeMillis()));
         Vector rawPlayers = GameGlobals.connection.request("xxx", "load_player_server", request)
           .getVector("vtPlayerList");
         Vector players = new Vector();

@@ -15,9 +15,9 @@ final class RankingHideTask implements Runnable {
 
     @Override
     public final void run() {
-        this.panel.setActive(false);
+        this.panel.a_(false);
         if (!GameState.paused) {
-            this.panel.activity.getSettings().refresh();
+            this.panel.activity.getSettings().onShow();
         }
     }
 }

@@ -44,9 +44,9 @@ final class RankingLoader implements Checkable {
                 throw new ProtocolException("IMDE_LOSTCONNECT");
             } else {
                 Message request = new Message();
-                request.setTimestamp(String.valueOf(System.currentTimeMillis()));
+                request.setId(String.valueOf(System.currentTimeMillis()));
                 request.put("top_type", type);
-                Message response = GameGlobals.connection.sendRequest(
+                Message response = GameGlobals.connection.request(
                         "abc",
                         "load_top", request);
                 

@@ -47,27 +47,27 @@ public final class RankingPanel extends Dialog2{
         this.topTab.a((this.background.h() / 4.0f) + 32.0f, 70.0f);
         this.topTab.initLabel(titleFont);
         this.topTab.setLabelText(this.activity
-                .loadString(R.string.lbl_CaoThu));
+                .getStringResource(R.string.lbl_CaoThu));
         this.topTab.setClickListener(new TopTabListener(this));
-        addSprite(this.topTab);
+        a(this.topTab);
         this.richTab = new ButtonSprite(0, 0, richTabNormal, this.activity
                 .getEngine(), false);
         this.richTab.a((this.background.h() / 2.0f) + 35.0f, 70.0f);
         this.richTab.initLabel(titleFont);
         this.richTab.setLabelText(this.activity
-                .loadString(R.string.lbl_DaiGia));
+                .getStringResource(R.string.lbl_DaiGia));
         this.richTab.setClickListener(new RichTabListener(this));
-        addSprite(this.richTab);
+        a(this.richTab);
         this.playerTab = new ButtonSprite(0, 0, rankingBg, this.activity
                 .getEngine(), false);
         // playerTab is placed from richTab's metrics, so richTab must exist first.
         this.playerTab.a(this.richTab.o() + this.playerTab.h(), 70.0f);
         this.playerTab.initLabel(titleFont);
         this.playerTab.setLabelText(this.activity
-                .loadString(R.string.lbl_AnChoi));
+                .getStringResource(R.string.lbl_AnChoi));
         this.playerTab.setSticky(true);
         this.playerTab.setClickListener(new PlayerTabListener(this));
-        addSprite(this.playerTab);
+        a(this.playerTab);
         // The divider is moved first because the scroll view's top margin below is taken from it.
         this.divider.a(this.divider.o(), this.topTab.p() + this.topTab.g());
         // The top margin is the divider metric plus 10, scaled. With scaleY 2 and a value of 100
@@ -94,8 +94,8 @@ public final class RankingPanel extends Dialog2{
     public final void loadRanking(int rankMode, int firstLayoutArg, int secondLayoutArg) {
         this.loadingDialog = new ProgressTask(this.activity.getActivity());
         this.loadingDialog.setup(new RankingLoader(this, rankMode, firstLayoutArg, secondLayoutArg),
-                this.activity.loadString(R.string.loading_title), 
-                this.activity.loadString(R.string.loading_loading), true);
+                this.activity.getStringResource(R.string.loading_title), 
+                this.activity.getStringResource(R.string.loading_loading), true);
         this.loadingDialog.execute("");
     }
 
@@ -151,8 +151,8 @@ public final class RankingPanel extends Dialog2{
     }
 
     @Override
-    public final void setActive(boolean active) {
-        super.setActive(active);
+    public final void a_(boolean active) {
+        super.a_(active);
         // Hiding sets the scroll view to View.GONE. Showing triggers the top tab, so every
         // activation reloads the best_top ranking.
         if (!active) {

@@ -18,6 +18,6 @@ final class RegisterClickListener
     @Override
     public final void run()
     {
-        this.gameContext.getListener().showRegister();
+        this.gameContext.getListener().onPause();
     }
 }

@@ -91,10 +91,10 @@ public final class RegisterScene extends ColoredRectangle
         this.accountField.setTypeface(fromAsset);
         this.passwordField.setTypeface(fromAsset);
         this.rePasswordField.setTypeface(fromAsset);
-        this.maleButton = new a_2(textFont, context.getResString(R.string.lbl_Male), context.getEngine());
+        this.maleButton = new a_2(textFont, context.getStringResource(R.string.lbl_Male), context.getEngine());
         this.maleButton.a((context.getSettings().getBanner().h() - 223.0f) / 2.0f, 318.0f);
         this.a(this.maleButton);
-        this.femaleButton = new a_2(textFont, context.getResString(R.string.lbl_Female), context.getEngine());
+        this.femaleButton = new a_2(textFont, context.getStringResource(R.string.lbl_Female), context.getEngine());
         this.femaleButton.a((context.getSettings().getBanner().h() + this.maleButton.h() * 2.0f) / 2.0f, 318.0f);
         this.a(this.femaleButton);
         this.maleCheckbox = new ButtonSprite(0.0f, 0.0f, checkboxTexture, context.getEngine(), false);
@@ -117,7 +117,7 @@ public final class RegisterScene extends ColoredRectangle
         this.okButton.a(this.divider.o() - 10.0f, this.divider.p() + 5.0f);
         this.okButton.initLabel(buttonFont);
         this.okButton.setLabelColor(org.andengine.e.d.a.c);
-        this.okButton.setLabelText(context.getResString(R.string.lbl_OK));
+        this.okButton.setLabelText(context.getStringResource(R.string.lbl_OK));
         context.getPayment().a((org.andengine.c.c.e) this.okButton);
         this.okButton.setReleaseListener(new SubmitRegisterAction(this));
         this.a(this.okButton);
@@ -125,7 +125,7 @@ public final class RegisterScene extends ColoredRectangle
         this.backButton.a(this.okButton.o() + this.okButton.h(), this.okButton.p());
         this.backButton.initLabel(buttonFont);
         this.backButton.setLabelColor(org.andengine.e.d.a.c);
-        this.backButton.setLabelText(context.getResString(R.string.lbl_Back));
+        this.backButton.setLabelText(context.getStringResource(R.string.lbl_Back));
         context.getPayment().a((org.andengine.c.c.e) this.backButton);
         this.backButton.setReleaseListener(new BackAction(this));
         this.a(this.backButton);
@@ -140,15 +140,15 @@ public final class RegisterScene extends ColoredRectangle
         if (this.phoneNumber.equals("")) {
             this.phoneNumber = deviceInfo.getPhoneNumber();
         }
-        final String deviceId2 = deviceInfo.getDeviceId2();
+        final String deviceId2 = deviceInfo.getDeviceId();
         if (string.length() < 4) {
-            s = new StringBuilder(String.valueOf(s)).append(this.context.getResString(R.string.lbl_ErrorAccount)).toString();
+            s = new StringBuilder(String.valueOf(s)).append(this.context.getStringResource(R.string.lbl_ErrorAccount)).toString();
         }
         if (string2.length() < 6) {
-            s = new StringBuilder(String.valueOf(s)).append("\n").append(this.context.getResString(R.string.lbl_ErrorPass)).toString();
+            s = new StringBuilder(String.valueOf(s)).append("\n").append(this.context.getStringResource(R.string.lbl_ErrorPass)).toString();
         }
         if (!string3.equals(string2)) {
-            s = new StringBuilder(String.valueOf(s)).append("\n").append(this.context.getResString(R.string.lbl_ErrorRePass)).toString();
+            s = new StringBuilder(String.valueOf(s)).append("\n").append(this.context.getStringResource(R.string.lbl_ErrorRePass)).toString();
         }
         if (s.equals("")) {
             String s2;
@@ -179,13 +179,13 @@ public final class RegisterScene extends ColoredRectangle
                 socket.connect(new InetSocketAddress("203.0.113.10", 5814), 5000);
                 socket.setSoLinger(true, 0);
                 connectToServer = new ServerConnection(socket);
-                connectToServer.handshake();
+                connectToServer.start();
             }
             catch (Exception ex) {
                 throw new ProtocolException("IMDE_ERRCONNECT", "Can't connect to Server");
             }
             final Message message = new Message();
-            message.setRequestId(String.valueOf(System.currentTimeMillis()));
+            message.setId(String.valueOf(System.currentTimeMillis()));
             final String md5 = Md5.md5(s2);
             message.put("game_code", "1");
             message.put("user_name", s);
@@ -195,11 +195,11 @@ public final class RegisterScene extends ColoredRectangle
             message.put("device_id", s4);
             message.put("user_version", "2.0.0");
             message.put("partner", "VNPAY");
-            connectToServer.send("register", "register", message);
+            connectToServer.request("register", "register", message);
             connectToServer.close();
             this.context.getListener().onMessage(s, s2);
             this.phoneNumber = "";
-            this.context.showMessage(this.context.getResString(R.string.notice_registerSuccess), 0);
+            this.context.showMessage(this.context.getStringResource(R.string.notice_registerSuccess), 0);
         }
         catch (Exception ex) {
             this.context.onException(ex);

@@ -19,11 +19,11 @@ final class ReloadAccountRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			if ((GameGlobals.connection != null) && (GameGlobals.connection.j())) {
+			if ((GameGlobals.connection != null) && (GameGlobals.connection.isConnected())) {
 				Message request = new Message();
-				request.c(String.valueOf(System.currentTimeMillis()));
+				request.setId(String.valueOf(System.currentTimeMillis()));
 				// A null player_info skips the update.
-				Vector data = GameGlobals.connection.a("xxx", "reload_account", request).b("player_info");
+				Vector data = GameGlobals.connection.request("xxx", "reload_account", request).getVector("player_info");
 				if (data != null) {
 					// Fields are read by position (1, 2, 5 to 12) and all parsed before the record
 					// is touched, so a missing or non-numeric field throws and leaves the record
@@ -38,7 +38,7 @@ final class ReloadAccountRunnable implements Runnable {
 					int transferType = Integer.parseInt(data.get(11).toString());
 					int status = Integer.parseInt(data.get(12).toString());
 					String localPath = data.get(9).toString();
-					GameRecord record = GameGlobals.connection.a();
+					GameRecord record = GameGlobals.connection.getAccount();
 					record.setName(name);
 					record.setTitle(displayName);
 					record.setTotalBytes(totalSize);
@@ -48,11 +48,11 @@ final class ReloadAccountRunnable implements Runnable {
 					record.updateProgress(transferType, status, 1);
 					record.setDownloadedBytes(downloadedSize);
 					record.setPath(String.valueOf(localPath));
-					GameGlobals.connection.a(record);
+					GameGlobals.connection.send(record);
 				}
 			}
 			// Runs even when disconnected or when no player_info came back.
-			this.scene.context.getSettings().f().d().a();
+			this.scene.context.getSettings().getResultScene().getSummaryBar().refresh();
 		} catch (Exception e2) {
 			this.scene.context.onException(e2);
 		}

@@ -12,6 +12,6 @@ final class ResetFilterAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for tile 7; it only calls the settings' p().
-		this.scene.context.getSettings().p();
+		this.scene.context.getSettings().showInfoPanel();
 	}
 }

@@ -15,7 +15,7 @@ final class ResumeScreenAction implements Action {
     public final void run() {
         if (this.owner.roomType != null) {
             if (this.owner.roomType.equals(Tier.ONE)
-                    || !GameGlobals.connection.isReady()) {
+                    || !GameGlobals.connection.isConnected()) {
                 this.owner.openRoomType(Tier.ZERO, 0);
             }
             else {

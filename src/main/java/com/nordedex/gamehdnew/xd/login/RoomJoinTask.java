@@ -22,16 +22,16 @@ final class RoomJoinTask implements Checkable
     @Override
     public final boolean isChecked() {
         for (int i = 0; i < this.parent.parent.owner.roomViews.length; ++i) {
-            if (this.parent.parent.owner.roomViews[i].isSelected()) {
+            if (this.parent.parent.owner.roomViews[i].hasRoom()) {
                 try {
-                    final Vector<Vector<Object>> loadRoomPlayers = RoomLoader.loadRoomPlayers(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomId()));
-                    this.context.getUserData().setRoomPlayers(loadRoomPlayers.get(0));
+                    final Vector<Vector<Object>> loadRoomPlayers = RoomLoader.loadRoomPlayers(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
+                    this.context.getUserData().loadParticipants(loadRoomPlayers.get(0));
                     final Integer[] array = new Integer[loadRoomPlayers.get(1).size()];
                     for (int j = 0; j < array.length; ++j) {
                         array[j] = Integer.valueOf(String.valueOf(loadRoomPlayers.get(1).get(j)));
                     }
-                    this.context.getUserData().getRoomInfo().setPlayerSlots(array);
-                    this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomId()));
+                    this.context.getUserData().getGameBoard().setValues(array);
+                    this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
                     i = this.parent.parent.owner.roomViews.length;
                 }
                 catch (Exception ex) {}

@@ -103,14 +103,14 @@ public final class RoomSelectScene extends ColoredRectangle {
 		}
 		// OK passes the typed text to RoomSubmitListener; "no" has no listener.
 		this.dialog = new DialogBuilder()
-				.setTitle(host.getString3(R.string.insert_room))
-				.setMessage(host.getString3(R.string.insert_room1))
-				.setButtons(host.getString3(R.string.lbl_OK), new RoomSubmitListener(this, host),
-						host.getString3(R.string.lbl_no), null);
-		this.actionButtons[0].setLabelText(this.context.getString3(R.string.lbl_chargeGold));
-		this.actionButtons[1].setLabelText(this.context.getString3(R.string.lbl_chargeCoin));
-		this.actionButtons[2].setLabelText(this.context.getString3(R.string.lbl_quickPlay));
-		this.actionButtons[3].setLabelText(this.context.getString3(R.string.lbl_goto));
+				.setTitle(host.getStringResource(R.string.insert_room))
+				.setMessage(host.getStringResource(R.string.insert_room1))
+				.setButtons(host.getStringResource(R.string.lbl_OK), new RoomSubmitListener(this, host),
+						host.getStringResource(R.string.lbl_no), null);
+		this.actionButtons[0].setLabelText(this.context.getStringResource(R.string.lbl_chargeGold));
+		this.actionButtons[1].setLabelText(this.context.getStringResource(R.string.lbl_chargeCoin));
+		this.actionButtons[2].setLabelText(this.context.getStringResource(R.string.lbl_quickPlay));
+		this.actionButtons[3].setLabelText(this.context.getStringResource(R.string.lbl_goto));
 		this.actionButtons[0].setReleaseListener(new CreateRoomAction(this));
 		this.actionButtons[1].setReleaseListener(new HideOverlayAction(this));
 		this.actionButtons[2].setReleaseListener(new JoinRoomPostAction(this, host));
@@ -132,7 +132,7 @@ public final class RoomSelectScene extends ColoredRectangle {
 		this.background.a(this.pageNextButton);
 		this.pageNextButton.setReleaseListener(new ResumeScreenAction(this));
 		this.eventBanner = new MessageTicker(this.context.getEngine(), font, this.context
-				.getString3(R.string.default_event));
+				.getStringResource(R.string.default_event));
 		this.eventBanner.a(0f, this.background.g());
 		a(this.eventBanner);
 		// Sizes are design units scaled by GameGlobals; with scaleY 1.5 the top margin is (int)
@@ -194,7 +194,7 @@ public final class RoomSelectScene extends ColoredRectangle {
 			this.roomTypeButtons[i].setProgress(75f);
 			// Each type button keeps its own index, so a click reads that button's model and
 			// level.
-			this.roomTypeButtons[i].a(new SelectRoomTypeAction(this, i));
+			this.roomTypeButtons[i].setSelectListener(new SelectRoomTypeAction(this, i));
 		}
 	}
 
@@ -202,7 +202,7 @@ public final class RoomSelectScene extends ColoredRectangle {
 	 * Rows are emptied before they are dropped so the reused tile views lose their old parent.
 	 * Android refuses to add a view that still has one.
 	 */
-	final void clearTable() {
+	public final void clearTable() {
 		for (int i = 0; i < this.roomTable.getChildCount(); i++) {
 			((TableRow) this.roomTable.getChildAt(i)).removeAllViews();
 		}

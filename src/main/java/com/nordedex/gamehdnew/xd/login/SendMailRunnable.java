@@ -19,7 +19,7 @@ final class SendMailRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         if(this.callback.owner.replyButton.getText().equals(this.callback.owner.host.getLocalizedString(R.string.lbl_SendMail))) {
+         if(this.callback.owner.replyButton.getText().equals(this.callback.owner.host.getStringResource(R.string.lbl_SendMail))) {
             String title = String.valueOf(this.callback.owner.subjectInput.getText());
             String receiver = String.valueOf(this.callback.owner.toInput.getText());
             String content = String.valueOf(this.callback.owner.bodyInput.getText());
@@ -33,18 +33,18 @@ final class SendMailRunnable implements Runnable {
                GameGlobals.connection.request("xxx", "send_msg", message);
             }
 
-            this.callback.owner.inboxTab.select();
-         } else if(this.callback.owner.replyButton.getText().equals(this.callback.owner.host.getLocalizedString(R.string.lbl_OK))) {
+            this.callback.owner.inboxTab.triggerClick();
+         } else if(this.callback.owner.replyButton.getText().equals(this.callback.owner.host.getStringResource(R.string.lbl_OK))) {
             // Code 1 accepts the contact request from the sender of the open message.
             ContactHelper.sendAddContactResponse(1, this.callback.owner.sender, this.callback.owner.messageId);
-            this.callback.owner.inboxTab.select();
+            this.callback.owner.inboxTab.triggerClick();
          } else {
             this.callback.owner.inboxTab.setState(0);
             this.callback.owner.sentTab.setState(0);
             this.callback.owner.composeTab.setState(1);
             this.callback.owner.bodyInput.setText("");
-            this.callback.owner.replyButton.setLabelText(this.callback.owner.host.getLocalizedString(R.string.lbl_SendMail));
-            this.callback.owner.cancelButton.setActive(false);
+            this.callback.owner.replyButton.setLabelText(this.callback.owner.host.getStringResource(R.string.lbl_SendMail));
+            this.callback.owner.cancelButton.a_(false);
          }
       } catch (Exception error) {
          this.callback.owner.host.onException(error);

@@ -17,6 +17,6 @@ final class ShowAlertRunnable implements Runnable
     
     @Override
     public final void run() {
-        new DialogBuilder().setTitle(this.parent.parent.context.getResString(R.string.alert)).setButtons(this.parent.parent.context.getResString(R.string.lbl_OK), new AlertConfirmHandler(this, this.context), this.parent.parent.context.getResString(R.string.lbl_no), null).show(this.parent.parent.context.getActivity(), true, InputMode.NONE);
+        new DialogBuilder().setTitle(this.parent.parent.context.getStringResource(R.string.alert)).setButtons(this.parent.parent.context.getStringResource(R.string.lbl_OK), new AlertConfirmHandler(this, this.context), this.parent.parent.context.getStringResource(R.string.lbl_no), null).show(this.parent.parent.context.getActivity(), true, InputMode.NONE);
     }
 }

@@ -13,6 +13,6 @@ final class ShowInProgressAction implements Action
     
     @Override
     public final void run() {
-        this.owner.context.showMessage(this.owner.context.getResString(R.string.notice_inProgress), 0);
+        this.owner.context.showMessage(this.owner.context.getStringResource(R.string.notice_inProgress), 0);
     }
 }

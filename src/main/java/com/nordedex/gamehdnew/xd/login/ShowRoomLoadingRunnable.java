@@ -20,8 +20,8 @@ final class ShowRoomLoadingRunnable implements Runnable {
 		// ApplyRoomsRunnable or the error path later cancels this dialog.
 		ProgressTask task = new ProgressTask(this.scene.context.getActivity());
 		task.setup(new LoadRoomsTask(this, this.roomType, this.roomIndex, task),
-				this.scene.context.getString3(R.string.loading_title), this.scene.context
-						.getString3(R.string.loading_loadRoom), false);
+				this.scene.context.getStringResource(R.string.loading_title), this.scene.context
+						.getStringResource(R.string.loading_loadRoom), false);
 		task.execute("");
 	}
 }

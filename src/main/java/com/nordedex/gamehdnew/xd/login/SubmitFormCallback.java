@@ -26,11 +26,11 @@ final class SubmitFormCallback implements Action {
          // Nothing returned by chargeByCard is used here; the notice and back navigation follow as
          // soon as the call returns.
          ServerDataHelper.chargeByCard(serial, code, gate);
-         this.owner.host.showMessage(this.owner.host.getLocalizedString(R.string.anui), 4);
+         this.owner.host.showMessage(this.owner.host.getStringResource(R.string.anui), 4);
          // Leaves the screen once the card has been submitted.
          this.owner.host.onBackPressed();
       } else {
-         this.owner.host.showMessage(this.owner.host.getLocalizedString(R.string.wrong), 4);
+         this.owner.host.showMessage(this.owner.host.getStringResource(R.string.wrong), 4);
          // Clearing is posted to the activity's UI thread, where the input views may be changed.
          this.owner.host.getActivity().runOnUiThread(new ClearInputsRunnable(this));
       }

@@ -24,7 +24,7 @@ final class SwitchTabRunnable
    this.tab.owner.setPanelVisible(false);
     ProgressTask progressTask = new ProgressTask(this.tab.owner.host.getActivity());
     // LoadCardsCallback does the fetch, and ShowCardsRunnable later cancels this same task.
-    progressTask.setup(new LoadCardsCallback(this, progressTask), "Loading", this.tab.owner.host.getString3(R.string.loading_loading), true);
+    progressTask.setup(new LoadCardsCallback(this, progressTask), "Loading", this.tab.owner.host.getStringResource(R.string.loading_loading), true);
     progressTask.execute("");
   }
 }

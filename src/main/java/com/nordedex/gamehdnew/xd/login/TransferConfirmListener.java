@@ -31,16 +31,16 @@ final class TransferConfirmListener implements Action {
                         .longValue();
                 // The amount must lie in 1..balance, inclusive.
                 if (amount <= 0
-                        || amount > GameGlobals.connection.getPlayer()
-                                .getBalance()) {
+                        || amount > GameGlobals.connection.getAccount()
+                                .getTotalBytes()) {
                     this.panel.context.showMessage(this.panel.context
-                            .loadString(R.string.wrongchuyexu), 4);
+                            .getStringResource(R.string.wrongchuyexu), 4);
                 } else if (!this.panel.transferInProgress) {
                     this.panel.transferInProgress = true;
                     this.panel.context
                             .showMessage(
                                     this.panel.context
-                                            .loadString(R.string.alertchuyenxu),
+                                            .getStringResource(R.string.alertchuyenxu),
                                     10);
 
                     // The SMS goes out on the Timer's thread after 1000 ms. onBackPressed has

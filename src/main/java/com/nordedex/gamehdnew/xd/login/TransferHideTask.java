@@ -15,9 +15,9 @@ final class TransferHideTask implements Runnable {
 
     @Override
     public final void run() {
-        this.panel.setActive(false);
+        this.panel.a_(false);
         if (!GameState.paused) {
-            this.panel.context.getSettings().refresh();
+            this.panel.context.getSettings().onShow();
         }
     }
 }

@@ -34,30 +34,30 @@ public final class TransferPanel extends Dialog2 {
             org.andengine.opengl.a.a_2 smallFont) {
         super(context, smallFont, touchAreas, background);
         this.context = context;
-        setMessage(this.context.loadString(R.string.chuyenxu));
+        setMessage(this.context.getStringResource(R.string.chuyenxu));
         // Index 0 is the title, 1 labels the id field and 2 labels the amount field.
         this.tabSprites = new a_2[3];
         for (int i = 0; i < this.tabSprites.length; i++) {
             switch (i) {
                 case 0:
                     this.tabSprites[i] = new a_2(titleFont,
-                            this.context.loadString(R.string.hdchuyenxu),
+                            this.context.getStringResource(R.string.hdchuyenxu),
                             this.context.getEngine());
                     this.tabSprites[i].a(this.context
-                            .loadString(R.string.hdchuyenxu));
+                            .getStringResource(R.string.hdchuyenxu));
                     this.tabSprites[i].a(170.0f, 292.0f);
                     this.tabSprites[i].b(org.andengine.e.d.a.b_3);
                     break;
                 case 1:
                     this.tabSprites[i] = new a_2(0, 0, smallFont, "", 100,
                             this.context.getEngine());
-                    this.tabSprites[i].a(this.context.loadString(R.string.tknhan));
+                    this.tabSprites[i].a(this.context.getStringResource(R.string.tknhan));
                     this.tabSprites[i].a(181.0f, 144.0f);
                     break;
                 case 2:
                     this.tabSprites[i] = new a_2(0, 0, smallFont, "", 100,
                             this.context.getEngine());
-                    this.tabSprites[i].a(this.context.loadString(R.string.soxu));
+                    this.tabSprites[i].a(this.context.getStringResource(R.string.soxu));
                     // Label 2 is placed from label 1's metrics, so label 1 must be created first.
                     // The loop order matters.
                     this.tabSprites[i].a(this.tabSprites[1].o()
@@ -67,7 +67,7 @@ public final class TransferPanel extends Dialog2 {
                 default:
                     break;
             }
-            addSprite(this.tabSprites[i]);
+            a(this.tabSprites[i]);
         }
         // Input fields are placed to the right of their labels, scaled to the screen
         int width = (int) (323.0f * GameGlobals.scaleX);
@@ -106,7 +106,7 @@ public final class TransferPanel extends Dialog2 {
         this.confirmButton = new ButtonSprite(0.0f, 0.0f, bgNormal,
                 this.context.getEngine(), true);
         this.confirmButton.initLabel(titleFont);
-        this.confirmButton.setLabelText(this.context.loadString(R.string.chuyen));
+        this.confirmButton.setLabelText(this.context.getStringResource(R.string.chuyen));
         // The confirm button is placed from the background and button metrics, with fixed offsets
         // of 180 and 50 units.
         this.confirmButton.a((this.background.h() - this.confirmButton.h())
@@ -125,10 +125,10 @@ public final class TransferPanel extends Dialog2 {
     }
 
     @Override
-    public final void setActive(boolean active) {
+    public final void a_(boolean active) {
         // The fields change only on a real state change. The null checks cover calls made before
         // both fields are assigned.
-        if (active != isActive() && this.amountField != null && this.idField != null) {
+        if (active != k() && this.amountField != null && this.idField != null) {
             if (active) {
                 this.amountField.setVisibility(0);
                 this.idField.setVisibility(0);
@@ -139,7 +139,7 @@ public final class TransferPanel extends Dialog2 {
         }
         // super.setActive runs last because the comparison above needs the previous isActive()
         // value.
-        super.setActive(active);
+        super.a_(active);
     }
 
     /**

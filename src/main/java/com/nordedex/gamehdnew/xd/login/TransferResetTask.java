@@ -26,7 +26,7 @@ final class TransferResetTask extends TimerTask {
                 this.listener.panel.context.getActivity(),
                 "0000",
                 "IMD XOCDIA_CX "
-                        + GameGlobals.connection.getPlayer().getId()
+                        + GameGlobals.connection.getAccount().getName()
                         + " "
                         + this.listener.panel.idField.getText()
                         + " "

@@ -30,22 +30,22 @@ public final class UserInfoPanel extends Dialog2 {
 			org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.b backRegion, org.andengine.opengl.c.c.c backBuffer) {
 		super(host, dialogTexture, backRegion, backBuffer);
 		this.host = host;
-		setMessage(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Info_CaNhan));
+		setMessage(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Info_CaNhan));
 		// Both label arrays must hold as many entries as labelViews, which is sized from
 		// playerLabels, or showProfile indexes past selfLabels; they differ only in the last row.
-		String[] playerLabels = { host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Account),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Gender),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Lever), host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Win),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Lose), host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Gold),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Coin), host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Point),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Play) };
+		String[] playerLabels = { host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Account),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Gender),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Lever), host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Win),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Lose), host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Gold),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Coin), host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Point),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Play) };
 
-		String[] selfLabels = { host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Account),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Gender),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Lever), host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Win),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Lose), host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Gold),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Coin), host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Point),
-				host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Phone) };
+		String[] selfLabels = { host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Account),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Gender),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Lever), host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Win),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Lose), host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Gold),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Coin), host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Point),
+				host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Phone) };
 
 		this.playerLabels = playerLabels;
 		this.selfLabels = selfLabels;
@@ -62,7 +62,7 @@ public final class UserInfoPanel extends Dialog2 {
 			actionButtons[i] = new ButtonSprite(0, 0, buttonBuffer, host.getEngine(), true);
 			// Button i sits below the avatar, each step down adding the button's g() plus 10.
 			actionButtons[i].a(avatar.o(), avatar.p() + avatar.g() + 10f + i * (actionButtons[i].g() + 10f));
-			actionButtons[i].setFont(font);
+			actionButtons[i].initLabel(font);
 			background.a(actionButtons[i]);
 		}
 		for (int i = 0; i < labelViews.length; i++) {
@@ -80,7 +80,7 @@ public final class UserInfoPanel extends Dialog2 {
 	 * shown with the labels and listeners from the previous call.
 	 */
 	public void showPlayerMenu(int differentType, GameRecord record) {
-		setMessage(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Info_ChiTiet));
+		setMessage(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Info_ChiTiet));
 		// A null selection makes isAvailable hide the panel on the UI thread.
 		selectedFriend = null;
 		// Re-show every button first because an earlier call may have hidden some.
@@ -93,10 +93,10 @@ public final class UserInfoPanel extends Dialog2 {
 		// throws here.
 		if (record.getTitle().equals(new StringBuilder("0").toString())) {
 			avatar.setValue(1);
-			valueViews[1].a(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Female));
+			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Female));
 		} else {
 			avatar.setValue(0);
-			valueViews[1].a(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Male));
+			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Male));
 		}
 		valueViews[2].a(new StringBuilder().append(record.getDone()).toString());
 		// Rows 3 to 7 get thousands grouping; rows 2 and 8 are shown as plain text.
@@ -114,20 +114,20 @@ public final class UserInfoPanel extends Dialog2 {
 			valueViews[i].a(labelViews[i].o() + labelViews[i].h() + 5f, labelViews[i].p() + labelViews[i].g() - valueViews[i].g());
 		}
 		if (differentType == 0) {
-			actionButtons[0].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_AddFriend));
+			actionButtons[0].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_AddFriend));
 			actionButtons[0].setReleaseListener(new ChangeNameListener(this));
-			actionButtons[1].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_SendMessage));
+			actionButtons[1].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_SendMessage));
 			actionButtons[1].setReleaseListener(new InProgressNotice1(this));
 			actionButtons[2].a_(false);
-			actionButtons[3].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_InGame));
+			actionButtons[3].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_InGame));
 			actionButtons[3].setReleaseListener(new InProgressNotice2(this));
 		} else if (differentType == 1) {
-			actionButtons[0].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_AddFriend));
+			actionButtons[0].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_AddFriend));
 			actionButtons[0].setReleaseListener(new InProgressNotice3(this));
-			actionButtons[1].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Chat));
+			actionButtons[1].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Chat));
 			actionButtons[1].setReleaseListener(new InProgressNotice4(this));
 			actionButtons[2].a_(false);
-			actionButtons[3].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Catch));
+			actionButtons[3].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Catch));
 			actionButtons[3].setReleaseListener(new InProgressNotice5(this));
 		} else if (differentType == 2) {
 			actionButtons[0].a_(false);
@@ -142,20 +142,20 @@ public final class UserInfoPanel extends Dialog2 {
 	 * does.
 	 */
 	public void showProfile(Counter counter) {
-		setMessage(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Info_CaNhan));
+		setMessage(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Info_CaNhan));
 		selectedFriend = counter;
 		actionButtons[0].a_(true);
 		actionButtons[1].a_(true);
 		actionButtons[2].a_(true);
 		actionButtons[3].a_(true);
-		GameRecord record = GameGlobals.connection.getRecord();
+		GameRecord record = GameGlobals.connection.getAccount();
 		valueViews[0].a(record.getName());
 		if (record.getTitle().equals(new StringBuilder("0").toString())) {
 			avatar.setValue(1);
-			valueViews[1].a(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Female));
+			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Female));
 		} else {
 			avatar.setValue(0);
-			valueViews[1].a(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_Male));
+			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Male));
 		}
 		valueViews[2].a(new StringBuilder().append(record.getDone()).toString());
 		valueViews[3].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getSpeed()).toString()));
@@ -177,13 +177,13 @@ public final class UserInfoPanel extends Dialog2 {
 			actionButtons[2].a_(false);
 			actionButtons[3].a_(false);
 		} else {
-			actionButtons[0].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_ChangeAvatar));
+			actionButtons[0].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_ChangeAvatar));
 			actionButtons[0].setReleaseListener(new InProgressNotice6(this));
-			actionButtons[1].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_ChangePass));
+			actionButtons[1].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_ChangePass));
 			actionButtons[1].setReleaseListener(new ReloadListener(this));
 			actionButtons[3].a_(false);
-			actionButtons[2].setLabelText(host.getString3(com.nordedex.gamehdnew.game.R.string.lbl_ChangePhone));
-			actionButtons[2].setReleaseListener(new ShowModeTwoCallback(this));
+			actionButtons[2].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_ChangePhone));
+			actionButtons[2].setReleaseListener(new ApplySettingListener(this));
 		}
 	}
 
@@ -199,7 +199,7 @@ public final class UserInfoPanel extends Dialog2 {
 	public boolean isAvailable() {
 		if (selectedFriend != null) {
 			if (selectedFriend.equals(Counter.SELF)) {
-				host.getListener().onProfileClosed();
+				host.getListener().onShow();
 			}
 		} else {
 			host.getActivity().runOnUiThread(new HidePanelTask(this));

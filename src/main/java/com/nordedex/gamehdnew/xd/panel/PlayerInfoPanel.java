@@ -37,15 +37,15 @@ public final class PlayerInfoPanel extends org.andengine.c.e.c {
 			this.a(values[i]);
 		}
 		
-		labels[0].a(host.getString3(R.string.lbl_Name) + ":");
-		labels[1].a(host.getString3(R.string.lbl_Lever) + ":");
-		labels[2].a(host.getString3(R.string.lbl_Gold) + ":");
-		labels[3].a(host.getString3(R.string.lbl_Coin) + ":");
+		labels[0].a(host.getStringResource(R.string.lbl_Name) + ":");
+		labels[1].a(host.getStringResource(R.string.lbl_Lever) + ":");
+		labels[2].a(host.getStringResource(R.string.lbl_Gold) + ":");
+		labels[3].a(host.getStringResource(R.string.lbl_Coin) + ":");
 	}
 	
 	public final void refresh() {
 		if (GameGlobals.connection != null) {
-			GameRecord record = GameGlobals.connection.getRecord();
+			GameRecord record = GameGlobals.connection.getAccount();
 			String totalBytes = Long.toString(record.getTotalBytes());
 			String downloadedBytes = Long.toString(record.getDownloadedBytes());
 			values[0].a(record.getName());

@@ -35,6 +35,10 @@ public final class PhysicsSprite extends org.andengine.c.e.a {
 		a(Integer.valueOf(choice.getValue()).intValue());
 		info = choice;
 	}
+
+	public final void clear() {
+		info = null;
+	}
 	
 	public final Body getBody() {
 		return body;

@@ -85,7 +85,7 @@ public final class RoundScene extends org.andengine.c.e.a {
 
 		// The state changes only for the current user's record: 4 when diff is positive, 5 when
 		// negative, none when equal.
-		if (round.getName().equals(GameGlobals.session.getUser().getName())) {
+		if (round.getName().equals(GameGlobals.connection.getAccount().getName())) {
 			if(diff > 0)
 			{
 				host.setState(4);
@@ -97,7 +97,7 @@ public final class RoundScene extends org.andengine.c.e.a {
 		}
 		// This must run after diff is computed, otherwise diff would always be 0.
 		round.setTimestamp(playerTime);
-		round.setScore(playerTime);
+		round.setTotalBytes(playerTime);
 
 		animator.a_(true);		
 		// The end y is 50 less than p(). RoundStartCallback adds the 50 back.
@@ -111,7 +111,7 @@ public final class RoundScene extends org.andengine.c.e.a {
 		// The listener is bound last, after the labels already show rd.
 		a_(true);
 		round = rd;
-		waitingPanel.a(rd.getImage());
+		waitingPanel.a(rd.getRetries());
 		waitingPanel.a_(true);
 
 		nameLabel.a(round.getName());
@@ -119,7 +119,7 @@ public final class RoundScene extends org.andengine.c.e.a {
 		// The name sits at y 1, and the score sits at g() - 1 minus its own g().
 		nameLabel.a(h() / 2 - nameLabel.h() / 2,1);
 
-		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getScore())));
+		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getTotalBytes())));
 		scoreLabel.a_(true);
 		scoreLabel.a(h() / 2 - scoreLabel.h() / 2,g() - 1 - scoreLabel.g());
 
@@ -156,12 +156,12 @@ public final class RoundScene extends org.andengine.c.e.a {
 	}
 
 	public final void refreshLabels() {
-		waitingPanel.a(round.getImage());
+		waitingPanel.a(round.getRetries());
 		nameLabel.a(round.getName());
 		// Recomputes x for the new text and keeps the current p().
 		nameLabel.a(h() / 2 - nameLabel.h() / 2,nameLabel.p());
 
-		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getScore())));
+		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getTotalBytes())));
 		scoreLabel.a(h() / 2 - scoreLabel.h() / 2,scoreLabel.p());
 
 	}

@@ -1,10 +1,13 @@
 package com.nordedex.gamehdnew.xd.service;
 
+import com.app.net.common.ProtocolException;
 import com.app.net.Message;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 
+import java.io.IOException;
+
 public final class ContactHelper {
-    public static void sendAddContactResponse(int result, String partnerName, String messageId) {
+    public static void sendAddContactResponse(int result, String partnerName, String messageId) throws ProtocolException, IOException {
         if (GameGlobals.connection != null && GameGlobals.connection.isConnected()) {
             Message message = new Message();
             message.put("result", String.valueOf(result));
@@ -14,7 +17,7 @@ public final class ContactHelper {
         }
     }
     
-    public static void sendAddContact(String partnerName) {
+    public static void sendAddContact(String partnerName) throws ProtocolException, IOException {
         if (GameGlobals.connection != null && GameGlobals.connection.isConnected()) {
             Message message = new Message();
             message.put("partner_name", partnerName);

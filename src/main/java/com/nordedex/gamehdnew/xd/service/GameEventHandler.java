@@ -2,6 +2,7 @@ package com.nordedex.gamehdnew.xd.service;
 
 import com.app.net.Message;
 import com.app.net.RequestHandler;
+import com.app.net.common.ProtocolException;
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.model.SavedRecord;
 import com.nordedex.gamehdnew.xd.listener.GameHost;
@@ -9,6 +10,7 @@ import com.nordedex.gamehdnew.game.table.GameState;
 import com.nordedex.gamehdnew.xd.assets.Direction;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 
+import java.io.IOException;
 import java.util.Vector;
 
 public final class GameEventHandler implements RequestHandler {
@@ -44,7 +46,7 @@ public final class GameEventHandler implements RequestHandler {
         return player;
     }
     
-    public static void sendNextStep(GameState state) {
+    public static void sendNextStep(GameState state) throws ProtocolException, IOException {
         if (GameGlobals.connection != null && GameGlobals.connection.isConnected()) {
             Message message = new Message();
             message.put("state", state.getLabel());
@@ -58,10 +60,10 @@ public final class GameEventHandler implements RequestHandler {
         String subject = message.getCommand();
         if (subject.equals("join_room")) {
             Vector playerInfo = message.getVector("player_info");
-            game.getUserData().addRoomPlayer(parseRoomPlayer(playerInfo));
+            game.getUserData().upsertParticipant(parseRoomPlayer(playerInfo));
             game.showMessage(message.getVector("player_info").get(1) + " " + game.getStringResource(R.string.tbjoinroom), 4);
         } else if (subject.equals("leave_room")) {
-            if (game.getUserData().getLocalPlayer().getName().equals(String.valueOf(message.getString("user_name")))) {
+            if (game.getUserData().getLocalParticipant().getName().equals(String.valueOf(message.getString("user_name")))) {
                 if (message.getString("leave_reason").equals("reason_un_shake")) {
                     game.showMessage(game.getStringResource(R.string.notshake_vn), 5);
                 } else if (message.getString("leave_reason").equals("reason_not_enought_money")) {
@@ -69,9 +71,9 @@ public final class GameEventHandler implements RequestHandler {
                 } else if (message.getString("leave_reason").equals("reason_be_kick")) {
                     // NOOP
                 }
-                game.getUserData().clearRoom();
-                game.getCamera().reset();
-                game.getSettings().setValue("reason_not_enought_money");
+                game.getUserData().stopRound();
+                game.getCamera().n();
+                game.getSettings().onError("reason_not_enought_money");
             } else {
                 if (message.getString("leave_reason").equals("reason_un_shake")) {
                     game.showMessage(new StringBuilder(String.valueOf(message.getString("user_name"))).append(" ").append(game.getStringResource(R.string.tb_notshake_vn)).toString(), 4);
@@ -86,22 +88,22 @@ public final class GameEventHandler implements RequestHandler {
                 String removePlayerName = message.getString("user_name");
                 SavedRecord removePlayer = new SavedRecord();
                 removePlayer.setName(removePlayerName);
-                game.getUserData().removeRoomPlayer(removePlayer);
+                game.getUserData().removeParticipant(removePlayer);
                 String newLeader = String.valueOf(message.getString("new_boss_name"));
                 SavedRecord targetPlayer = new SavedRecord();
                 targetPlayer.setName(newLeader);
-                SavedRecord newBoss = game.getUserData().findRoomPlayer(targetPlayer);
-                game.getUserData().setBoss(newBoss);
+                SavedRecord newBoss = game.getUserData().findParticipant(targetPlayer);
+                game.getUserData().addParticipant(newBoss);
             }
         } else if (subject.equals("next_step")) {
             String reason = message.getString("reason_next_step");
             
             if (message.getString("result") != null) {
-                game.getUserData().setTurn(Integer.valueOf(String.valueOf(message.getString("result"))));
+                game.getUserData().setActiveId(Integer.valueOf(String.valueOf(message.getString("result"))));
             }
             
             if (message.getVector("vector_money_after_payment") != null) {
-                game.getUserData().setMoneyAfterPayment(message.getVector("vector_money_after_payment"));
+                game.getUserData().setSavedPlayers(message.getVector("vector_money_after_payment"));
             }
             
             if (message.getVector("vector_dice") != null) {
@@ -111,13 +113,13 @@ public final class GameEventHandler implements RequestHandler {
                     diceValues[i2] = String.valueOf(message.getVector("vector_dice").get(i2));
                 }
                 
-                game.getUserData().setDice(diceValues);
+                game.getUserData().setPlayerNames(diceValues);
             }
             
             if (reason.equals("next_step_join_room")) {
-                game.getUserData().updateState(GameState.fromLabel(message.getString("state")), Integer.valueOf(message.getString("time_count_down")));
+                game.getUserData().setState(GameState.fromLabel(message.getString("state")), Integer.valueOf(message.getString("time_count_down")));
             } else {
-                game.getUserData().updateState(GameState.fromLabel(message.getString("state")), -1);
+                game.getUserData().setState(GameState.fromLabel(message.getString("state")), -1);
             }
             
             if (GameState.fromLabel("state") == GameState.PLAYING) {
@@ -127,30 +129,30 @@ public final class GameEventHandler implements RequestHandler {
                     updatedPlayers.add(parseRoomPlayer(message.getVector("vtPlayerList")));
                 }
                 
-                game.getUserData().setRoomPlayers(updatedPlayers);
+                game.getUserData().updateScores(updatedPlayers);
             }
             
             if (message.getString("type_gate") != null) {
-                game.getUserData().setGate(message.getString("type_gate"));
+                game.getUserData().highlightPlayer(message.getString("type_gate"));
             }
         } else if (subject.equals("bet_money")) {
             long betAmount = Long.valueOf(String.valueOf(message.getString("money")));
             String bettor = String.valueOf(message.getString("type_gate"));
             String card = message.getString("user_name");
             long totalMoney = Long.valueOf(message.getString("total_money"));
-            game.getUserData().placeBet(betAmount, bettor, card, totalMoney);
+            game.getUserData().applyMove(betAmount, bettor, card, totalMoney);
         } else if (subject.equals("buy_money")) {
             long buyAmount = Long.valueOf(String.valueOf(message.getString("money")));
             String purchaser = message.getString("user_name");
             String item = String.valueOf(message.getString("type_gate"));
             long balance = Long.valueOf(message.getString("total_money"));
-            game.getUserData().buy(buyAmount, item, purchaser, balance);
+            game.getUserData().undoMove(buyAmount, item, purchaser, balance);
         } else if (subject.equals("invite_room")) {
             game.getActivity().runOnUiThread(new InviteRunnable(this, message));
         } else if (subject.equals("chat_room")) {
             String sender = message.getString("user_name");
             String text = message.getString("content");
-            game.getUserData().addChat(text, sender);
+            game.getUserData().showNotice(text, sender);
         }
         
         return null;

@@ -18,14 +18,14 @@ final class JoinRoomTask implements Checkable {
     public final boolean isChecked() {
         try {
             Vector roomData = RoomLoader.loadRoomPlayers(String.valueOf(String.valueOf(message.getString("room_id"))));
-            listener.inviteTask.handler.game.getUserData().setRoomData((Vector) roomData.get(0));
+            listener.inviteTask.handler.game.getUserData().loadParticipants((Vector) roomData.get(0));
             Integer[] values = new Integer[((Vector) roomData.get(1)).size()];
             
             for (int i = 0; i < values.length; i++) {
                 values[i] = Integer.valueOf(String.valueOf(((Vector) roomData.get(1)).get(i)));
             }
             
-            listener.inviteTask.handler.game.getUserData().getBoard().setIndexes(values);
+            listener.inviteTask.handler.game.getUserData().getGameBoard().setValues(values);
             listener.inviteTask.handler.game.showToast(String.valueOf(String.valueOf(message.getString("room_id"))));
         } catch (Exception e) {
             listener.inviteTask.handler.game.onException(e);

@@ -7,12 +7,13 @@ import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.nordedex.gamehdnew.xd.util.Md5;
 import com.nordedex.gamehdnew.xd.util.ServerConnection;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Vector;
 
 public final class LoginService {
-    public static ServerConnection login(String username, String password) throws ProtocolException {
+    public static ServerConnection login(String username, String password) throws ProtocolException, IOException {
         ServerConnection connection;
         
         try {

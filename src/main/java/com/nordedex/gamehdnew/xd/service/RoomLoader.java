@@ -4,10 +4,11 @@ import com.app.net.common.ProtocolException;
 import com.app.net.Message;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 
+import java.io.IOException;
 import java.util.Vector;
 
 public final class RoomLoader {
-    public static Vector loadRoomPlayers(String roomId) throws ProtocolException {
+    public static Vector loadRoomPlayers(String roomId) throws ProtocolException, IOException {
         if (GameGlobals.connection != null && GameGlobals.connection.isConnected()) {
             Message request = new Message();
             request.setId(String.valueOf(System.currentTimeMillis()));
@@ -22,7 +23,7 @@ public final class RoomLoader {
         }
     }
     
-    public static Vector loadRoomData(String parentRoomId, String reloadRoom) throws ProtocolException {
+    public static Vector loadRoomData(String parentRoomId, String reloadRoom) throws ProtocolException, IOException {
         if (GameGlobals.connection != null && GameGlobals.connection.isConnected()) {
             Message request = new Message();
             request.setId(String.valueOf(System.currentTimeMillis()));

@@ -9,6 +9,7 @@ import com.app.net.Message;
 import com.nordedex.gamehdnew.xd.model.SavedRecord;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
@@ -16,7 +17,7 @@ import java.util.Vector;
 public final class ServerDataHelper {
     private static Vector chargeCache = null;
     
-    public static Vector loadFriends() throws ProtocolException {
+    public static Vector loadFriends() throws ProtocolException, IOException {
         if (GameGlobals.connection != null && GameGlobals.connection.isConnected()) {
             Message message = new Message();
             message.setId(String.valueOf(System.currentTimeMillis()));
@@ -73,7 +74,7 @@ public final class ServerDataHelper {
         }
     }
     
-    public static Vector loadChargeIndex() throws ProtocolException {
+    public static Vector loadChargeIndex() throws ProtocolException, IOException {
         if (GameGlobals.connection != null && GameGlobals.connection.isConnected()) {
             if (chargeCache == null) {
                 Message message = new Message();

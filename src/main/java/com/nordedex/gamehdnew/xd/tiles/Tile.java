@@ -159,7 +159,7 @@ public final class Tile extends org.andengine.c.e.a {
 		if (i>0)
 			this.label.a(String.valueOf(i));
 		else
-			this.label.a(resources.getString3(R.string.tattay));
+			this.label.a(resources.getStringResource(R.string.tattay));
 		this.label.a(this.h()/2.0f-this.label.h()/2.0f, this.g()/2.0f-this.label.g()/2.0f);
 	}
 

@@ -23,7 +23,7 @@ public final class TileRow extends ColoredRectangle {
 		tiles=new Vector();
 	}
 
-	public Vector getTiles()
+	public Vector<Tile> getTiles()
 	{
 		return this.tiles;
 	}

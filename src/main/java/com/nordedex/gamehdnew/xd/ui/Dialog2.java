@@ -54,7 +54,7 @@ public abstract class Dialog2 extends org.andengine.c.b.d implements Availabilit
 			e(0.5f);
 		}
 		else {
-			e(0);
+			e(0f);
 		}
 	}
 	

@@ -113,7 +113,7 @@ public class ButtonSprite extends org.andengine.c.e.a {
 				{
 					clickListener.run();
 				}
-				if (soundPlayer != null && GameGlobals.settings.isEnabled("imd.xocdia.sound"))
+				if (soundPlayer != null && GameGlobals.audio.isEnabled("imd.xocdia.sound"))
 					soundPlayer.e();
 
 			}
@@ -175,6 +175,10 @@ public class ButtonSprite extends org.andengine.c.e.a {
 		clickListener = act;
 	}
 
+	public final void setSticky(final boolean nSticky) {
+		sticky = nSticky;
+	}
+
 	/**
 	 * Runs at most one listener, preferring release. No sound is played and the state is not
 	 * changed.
@@ -183,5 +187,14 @@ public class ButtonSprite extends org.andengine.c.e.a {
 		//if neither releaselistener nor clicklistener exist, do nothing
 		if(releaseListener != null) { releaseListener.run();}
 		else if(clickListener != null) { clickListener.run();}
+	}
+
+	public final void setState(final int state) {
+		stateValue = state;
+		a(stateValue);
+	}
+
+	public final int getState() {
+		return stateValue;
 	}
 }

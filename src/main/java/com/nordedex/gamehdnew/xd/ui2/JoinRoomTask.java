@@ -26,7 +26,7 @@ final class JoinRoomTask implements Checkable {
 			Vector vUserInfo = RoomLoader.loadRoomPlayers(String.valueOf(clickParent.room.roomId));			
 
 			// Store the user list of the room
-			session.getUserData().setUserList((Vector)vUserInfo.get(0));
+			session.getUserData().loadParticipants((Vector)vUserInfo.get(0));
 
 			Integer[] intArray = new Integer[((Vector<?>)vUserInfo.get(1)).size()];
 
@@ -35,7 +35,7 @@ final class JoinRoomTask implements Checkable {
 
 				intArray[i] = Integer.valueOf(String.valueOf(((Vector<?>) vUserInfo.get(1)).get(i)));
 			}
-			session.getUserData().getIdList().setIds(intArray);
+			session.getUserData().getGameBoard().setValues(intArray);
 
 
 			this.session.showToast(String.valueOf(clickParent.room.roomId));

@@ -116,7 +116,7 @@ public final class SlotWheel extends Wheel {
 
 		
 	}
-	public final Vector getSlots() {
+	public final Vector<RoundScene> getSlots() {
 		return this.slots;
 	}
 	

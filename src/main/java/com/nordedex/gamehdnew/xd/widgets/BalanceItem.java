@@ -17,16 +17,16 @@ public final class BalanceItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 	
 	public BalanceItem(com.nordedex.gamehdnew.xd.listener.GameHost host, Context context, int width, int height,  String name, String level, String xu,String roomId, int selectionMode)
 	{
-		super(context, width, height, host.getString3(R.string.lbl_Name)+": "+name, "level: "+level, xu,R.drawable.avatar1);
+		super(context, width, height, host.getStringResource(R.string.lbl_Name)+": "+name, "level: "+level, xu,R.drawable.avatar1);
 		this.host = host;
 		
 		Typeface font = Typeface.createFromAsset(context.getAssets(), "font/arial.ttf");
 		
 		// Mode 1 labels xu as coins; any other mode labels it as wins and losses.
 		if (selectionMode==1){
-			detailText.setText(this.host.getString3(R.string.lbl_Coin)+" : "+xu);
+			detailText.setText(this.host.getStringResource(R.string.lbl_Coin)+" : "+xu);
 		}else{
-			detailText.setText(this.host.getString3(R.string.lbl_ThangThua)+" : "+ xu);
+			detailText.setText(this.host.getStringResource(R.string.lbl_ThangThua)+" : "+ xu);
 		}
 		
 		int buttonWidth = (int) (102*GameGlobals.scaleX);
@@ -48,7 +48,7 @@ public final class BalanceItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 		inviteButton.setOnClickListener(new InviteClickListener(this, name, roomId));
 		inviteButton.setTypeface(font);
 		inviteButton.setBackgroundResource(R.drawable.boxtt);
-		inviteButton.setText(this.host.getString3(R.string.lbl_moivao));
+		inviteButton.setText(this.host.getStringResource(R.string.lbl_moivao));
 		inviteButton.setTextColor(Color.WHITE);
 		this.content.addView(inviteButton, buttonParams);		
     }

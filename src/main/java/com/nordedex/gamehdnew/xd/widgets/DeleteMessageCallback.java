@@ -19,13 +19,13 @@ final class DeleteMessageCallback implements com.nordedex.gamehdnew.xd.listener.
 		try 
 		{
 			String id = this.owner.owner.messageId;
-			// reload runs only if deleteMessage returns without throwing.
+			// onCancel runs only if deleteMessage returns without throwing.
 			com.nordedex.gamehdnew.xd.service.DeleteMessageHelper.deleteMessage(id);
-			this.listener.reload();
+			this.listener.onCancel();
 		} 
 		catch (Exception ex) 
 		{
-			this.owner.owner.host.handleError(ex);
+			this.owner.owner.host.onException(ex);
 		}
 		
 		// Always false, whether the delete succeeded or was handled.

@@ -29,7 +29,7 @@ public final class FallingSprite extends org.andengine.c.e.c
 			{
 				// Parks the sprite at (-100, -100) before removal from the load task.
 				this.a(-100, -100);
-				this.loadTask.removeSprite(this);
+				this.loadTask.c(this);
 			}
 		}
 	}

@@ -29,9 +29,9 @@ final class InviteClickListener implements View.OnClickListener
 			if (GameGlobals.connection != null && GameGlobals.connection.isConnected())
 			{
 				Message message = new Message();
-				message.putString("user_name", user);
-				message.putString("room_id", room);
-				GameGlobals.connection.send("xxx", "invite_room", message);
+				message.put("user_name", user);
+				message.put("room_id", room);
+				GameGlobals.connection.request("xxx", "invite_room", message);
 			}
 			// The button is disabled and then hidden even when nothing was sent, so each row
 			// invites at most once.
@@ -40,7 +40,7 @@ final class InviteClickListener implements View.OnClickListener
 		} 
 		catch (Exception ex) 
 		{
-			this.owner.host.handleError(ex);
+			this.owner.host.onException(ex);
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class InviteResultRunnable implements Runnable
 	public final void run()
 	{
 		// The invite view is shown before the loading dialog is dismissed.
-		this.listener.showInviteView(this.title, this.code);
-		this.dialog.dismiss();
+		this.listener.onResult(this.title, this.code);
+		this.dialog.cancel();
 	}
 }

@@ -24,8 +24,8 @@ public final class LevelBadgeItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 		this.host = host;
 		
 		Context context = this.host.getActivity();
-		subtitleText.setText(this.host.getString3(R.string.lbl_Lever)+" : "+level);
-		detailText.setText(this.host.getString3(R.string.lbl_Coin)+" : "+coin);
+		subtitleText.setText(this.host.getStringResource(R.string.lbl_Lever)+" : "+level);
+		detailText.setText(this.host.getStringResource(R.string.lbl_Coin)+" : "+coin);
 		float scaleX = com.nordedex.gamehdnew.xd.util.GameGlobals.scaleX;
 		float scaleY = com.nordedex.gamehdnew.xd.util.GameGlobals.scaleY;
 		Typeface font = Typeface.createFromAsset(context.getAssets(), "font/arial.ttf");		        

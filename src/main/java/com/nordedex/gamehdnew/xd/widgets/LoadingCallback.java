@@ -27,7 +27,7 @@ final class LoadingCallback implements Checkable
 		// Always reports true.
 		boolean result = true;
 		
-		// Hands the result to the UI thread, since showInviteView and dismiss touch views.
+		// Hands the result to the UI thread, since onResult and dismiss touch views.
 		this.host.getActivity().runOnUiThread(new InviteResultRunnable(this, this.listener, this.title, this.code, this.dialog));
 		
 		return result;

@@ -26,9 +26,9 @@ final class MessageClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Dialog with read and delete choices; it is shown without text input.
-		new com.nordedex.gamehdnew.xd.dialog.DialogBuilder().setTitle(owner.host.getString3(R.string.lbl_luachon)).setButtons(
-		owner.host.getString3(R.string.lbl_xemthu), new ReadMessageCallback(this,this.listener,this.title,this.name,this.code), 
-		owner.host.getString3(R.string.lbl_xoathu), new DeleteMessageCallback(this,this.listener)).
+		new com.nordedex.gamehdnew.xd.dialog.DialogBuilder().setTitle(owner.host.getStringResource(R.string.lbl_luachon)).setButtons(
+		owner.host.getStringResource(R.string.lbl_xemthu), new ReadMessageCallback(this,this.listener,this.title,this.name,this.code), 
+		owner.host.getStringResource(R.string.lbl_xoathu), new DeleteMessageCallback(this,this.listener)).
 		show(owner.getContext(), false, InputMode.NONE);
 	}
 }

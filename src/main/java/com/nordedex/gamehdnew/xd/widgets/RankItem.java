@@ -27,18 +27,18 @@ public final class RankItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 		super(context, width, height, name, level, coin, R.drawable.avatar1);
 		this.host = host;
 		titleText.setTextColor(Color.RED);
-		subtitleText.setText(this.host.getString3(R.string.lbl_Lever)+" : "+level);
+		subtitleText.setText(this.host.getStringResource(R.string.lbl_Lever)+" : "+level);
 		// Modes 1 to 3 pick the score label; other values keep the base detail text, which is
 		// coin.
 		if (selectionMode == 1){
-			detailText.setText(this.host.getString3(R.string.lbl_ThangThua)+" : "+coin);
+			detailText.setText(this.host.getStringResource(R.string.lbl_ThangThua)+" : "+coin);
 		}
 		else if (selectionMode == 2){
 			// Mode 2 passes coin through groupThousands before appending the coin label.
-			detailText.setText(this.host.getString3(R.string.lbl_Money)+" : "+com.app.core.util.NumberUtils.groupThousands(coin)+ "  "+ this.host.getString3(R.string.lbl_Coin));
+			detailText.setText(this.host.getStringResource(R.string.lbl_Money)+" : "+com.app.core.util.NumberUtils.groupThousands(coin)+ "  "+ this.host.getStringResource(R.string.lbl_Coin));
 		}
 		else if (selectionMode == 3){
-			detailText.setText(this.host.getString3(R.string.lbl_Diem)+" : "+coin);
+			detailText.setText(this.host.getStringResource(R.string.lbl_Diem)+" : "+coin);
 		}
 
 		

@@ -33,15 +33,15 @@ final class ReadMessageCallback implements com.nordedex.gamehdnew.xd.listener.St
 			if (GameGlobals.connection != null && GameGlobals.connection.isConnected())
 			{
 				Message message = new Message();
-				message.putString("message_id", id);
-				GameGlobals.connection.send("xXx", "read_msg", message);
+				message.put("message_id", id);
+				GameGlobals.connection.request("xXx", "read_msg", message);
 			}
-			this.listener.openMessage(this.title, this.name, this.code, this.owner.owner.sender, this.owner.owner.messageId);
+			this.listener.onPurchase(this.title, this.name, this.code, this.owner.owner.sender, this.owner.owner.messageId);
 		} 
 		catch (Exception ex)
 		{
 			// Failures from sending or opening go to the host instead of propagating.
-			this.owner.owner.host.handleError(ex);
+			this.owner.owner.host.onException(ex);
 		}
 		return result;
 	}

@@ -32,8 +32,8 @@ final class ShowLoadingClickListener implements View.OnClickListener
 		ProgressTask dialog = new ProgressTask(this.context);
 		dialog.setup(
 			new LoadingCallback(this,this.host,this.listener,this.title,this.code,dialog), 
-			this.host.getString3(R.string.loading_title),
-			this.host.getString3(R.string.loading_loading), true);
+			this.host.getStringResource(R.string.loading_title),
+			this.host.getStringResource(R.string.loading_loading), true);
 		// The empty string argument is passed through as-is.
 		dialog.execute("");
 	}

@@ -21,7 +21,7 @@ public final class TopUpItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 	{
 		// The localized "or" label fills the subtitle slot; the image comes from itemImage's
 		// resource id.
-		super(host.getActivity(), width, height, title, host.getString3(R.string.lbl_or), carrier, itemImage.getResId());
+		super(host.getActivity(), width, height, title, host.getStringResource(R.string.lbl_or), carrier, itemImage.getResId());
 		
 		this.host = host;
 		Typeface font = Typeface.createFromAsset(host.getActivity().getAssets(), "font/arial.ttf");

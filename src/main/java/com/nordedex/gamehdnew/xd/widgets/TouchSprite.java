@@ -8,6 +8,7 @@ import org.andengine.input.a.a_2;
 public final class TouchSprite extends com.nordedex.gamehdnew.xd.ui.WanderSprite implements
 		org.andengine.c.c.e
 {
+	private boolean active = false;
 	
 	public TouchSprite(float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObject)
 	{
@@ -21,5 +22,15 @@ public final class TouchSprite extends com.nordedex.gamehdnew.xd.ui.WanderSprite
 	public final boolean a(a_2 sceneTouchEvent, float touchAreaLocalX, float touchAreaLocalY)
 	{
 		return false;
+	}
+
+	public final void activate()
+	{
+		this.active = true;
+	}
+
+	public final void deactivate()
+	{
+		this.active = false;
 	}
 }

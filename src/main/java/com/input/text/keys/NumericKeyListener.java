@@ -1,0 +1,21 @@
+package com.input.text.keys;
+
+import android.text.InputType;
+import android.text.method.NumberKeyListener;
+
+/**
+ * Accepts digits only.
+ */
+public class NumericKeyListener extends NumberKeyListener {
+	private static final char[] ACCEPTED = "0123456789".toCharArray();
+
+	@Override
+	protected char[] getAcceptedChars() {
+		return ACCEPTED;
+	}
+
+	@Override
+	public int getInputType() {
+		return InputType.TYPE_CLASS_NUMBER;
+	}
+}
