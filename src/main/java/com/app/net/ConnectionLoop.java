@@ -15,12 +15,14 @@ public final class ConnectionLoop implements Runnable {
 		this.client = client;
 	}
 
+	/** Binding a handler resumes dispatching, so events held since login reach it. */
 	public final synchronized void setHandler(RequestHandler handler) {
 		this.handler = handler;
+		paused = false;
 		notifyAll();
 	}
 
-	/** Pauses dispatching; events wait in the queue until resetKeepAliveState. */
+	/** Pauses dispatching; events wait in the queue until resetKeepAliveState or setHandler. */
 	public final synchronized void resetTimeout() {
 		paused = true;
 	}

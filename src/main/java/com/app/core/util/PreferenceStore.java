@@ -28,4 +28,8 @@ public final class PreferenceStore {
 	public boolean isEnabled(String key) {
 		return preferences.getBoolean(key, true);
 	}
+
+	public void setEnabled(String key, boolean enabled) {
+		preferences.edit().putBoolean(key, enabled).commit();
+	}
 }

@@ -12,7 +12,7 @@ final class GameLoopTask implements Runnable {
 		try {
 			activity.initialize();
 			activity.load();
-			activity.gameLogic.start();
+			activity.gameLogic.onResume();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -10,9 +10,9 @@ final class GameRestartRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The controller reset runs outside the try. A failed restart is only printed.
-		activity.gameController.reset();
+		activity.gameController.stopRound();
 		try {
-			activity.gameLogic.restart();
+			activity.gameLogic.onResume();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

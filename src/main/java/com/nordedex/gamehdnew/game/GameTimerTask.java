@@ -17,7 +17,7 @@ final class GameTimerTask extends TimerTask {
 		// thread.
 		try {
 			GameEventHandler handler = activity.gameUi;
-			GameEventHandler.handle(activity.gameController.getState());
+			GameEventHandler.sendNextStep(activity.gameController.getState());
 		} catch(Exception e) {
 			activity.onException(e);
 		}

@@ -16,12 +16,12 @@ final class GameUpdateHandler implements d {
 	public void a(float pSecondsElapsed) {
 		// The controller updates on every call. The counter only advances for an active, unpaused
 		// player whose tier is not ZERO.
-		activity.gameController.update();
-		if(activity.gameLogic.getPlayer().getTier() == Tier.ZERO || GameState.paused || !activity.gameLogic.getPlayer().isActive()) return;
+		activity.gameController.refreshSlots();
+		if(activity.gameLogic.getResultScene().getRoomType() == Tier.ZERO || GameState.paused || !activity.gameLogic.getResultScene().k()) return;
 		// Room data is reloaded once per 300 counted calls, but not for Tier.ONE. The counter
 		// resets either way.
 		if(activity.currentBetIndex == 300) {
-			if(activity.gameLogic.getPlayer().getTier() != Tier.ONE)
+			if(activity.gameLogic.getResultScene().getRoomType() != Tier.ONE)
 				activity.runInBackground(new UiPostRunnable(this));
 			activity.currentBetIndex = 0;
 		}

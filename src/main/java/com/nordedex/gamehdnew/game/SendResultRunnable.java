@@ -14,7 +14,7 @@ final class SendResultRunnable implements Runnable {
 		try {
 			// Reloads room data for the player's id with "1" and stores it on the same player.
 			// Failures go to onException.
-			owner.owner.activity.gameLogic.getPlayer().setRoomData(RoomLoader.loadRoomData(String.valueOf(owner.owner.activity.gameLogic.getPlayer().getId()), "1"));
+			owner.owner.activity.gameLogic.getResultScene().updateRooms(RoomLoader.loadRoomData(String.valueOf(owner.owner.activity.gameLogic.getResultScene().getCurrentIndex()), "1"));
 		} catch(Exception e) {
 			owner.owner.activity.onException(e);
 		}

@@ -66,7 +66,7 @@ public final class RoomController {
 	org.andengine.c.e.c rootLayer;
 	private org.andengine.c.e.c playField;
 	
-	GameState state;
+	GameState state = GameState.IDLE;
 	private PooledSpritePool ballPool;
 	private int activeId;
 	

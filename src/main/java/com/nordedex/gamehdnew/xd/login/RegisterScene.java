@@ -176,7 +176,9 @@ public final class RegisterScene extends ColoredRectangle
             ServerConnection connectToServer;
             try {
                 final Socket socket = new Socket();
-                socket.connect(new InetSocketAddress("203.0.113.10", 5814), 5000);
+                // The server's "host:port" is a setting; the given address is its default.
+                String[] server = GameGlobals.audio.getString("imd.xocdia.server.register", "203.0.113.10:5814").split(":");
+                socket.connect(new InetSocketAddress(server[0], Integer.parseInt(server[1])), 5000);
                 socket.setSoLinger(true, 0);
                 connectToServer = new ServerConnection(socket);
                 connectToServer.start();

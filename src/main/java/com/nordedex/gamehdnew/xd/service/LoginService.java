@@ -18,7 +18,9 @@ public final class LoginService {
         
         try {
             Socket socket = new Socket();
-            socket.connect(new InetSocketAddress("203.0.113.6", 5814), 5000);
+            // The server's "host:port" is a setting; the given address is its default.
+            String[] server = GameGlobals.audio.getString("imd.xocdia.server.login", "203.0.113.6:5814").split(":");
+            socket.connect(new InetSocketAddress(server[0], Integer.parseInt(server[1])), 5000);
             socket.setSoLinger(true, 0);
             connection = new ServerConnection(socket);
             connection.start();
