@@ -11,7 +11,7 @@ public final class ProgressTask extends AsyncTask {
     private Context context;
     private String title;
     private String message;
-    private boolean running;
+    private volatile boolean running;
     private boolean finished;
     private ProgressDialog dialog;
     private boolean cancelable = false;

@@ -1,0 +1,130 @@
+package com.nordedex.gamehdnew.game.table;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.nordedex.gamehdnew.game.MainGameActivity;
+import com.nordedex.gamehdnew.game.R;
+import com.nordedex.gamehdnew.xd.ui2.ButtonSprite;
+import com.nordedex.gamehdnew.xd.util.GameGlobals;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.GameServer;
+
+/** Runs MainGameActivity under Robolectric against the game server's stand-in on loopback. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected GameServer server;
+	protected MainGameActivity activity;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new GameServer(0);
+		server.start();
+		String address = "127.0.0.1:" + server.getPort();
+		prefs().edit().putString("imd.xocdia.server.login", address)
+				.putString("imd.xocdia.server.register", address).commit();
+	}
+
+	@After
+	public void stopServer() {
+		if (GameGlobals.connection != null) {
+			GameGlobals.connection.close();
+			GameGlobals.connection = null;
+		}
+		server.stop();
+	}
+
+	static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	protected SceneManager start() {
+		activity = Robolectric.buildActivity(MainGameActivity.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		return activity.getSettings();
+	}
+
+	/** Runs the main looper until the condition holds (10 s at most). */
+	protected static void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			ShadowLooper.idleMainLooper();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** A finger down and up on the middle of the shape, through the engine's touch path. */
+	protected void tap(org.andengine.c.d.a shape) {
+		float[] p = shape.engineLocalToScene(shape.h() / 2, shape.g() / 2);
+		activity.getScene().onTouch(0, p[0], p[1]);
+		activity.getScene().onTouch(1, p[0], p[1]);
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The button labelled with the given text, among the entity's children (at any depth). */
+	protected static ButtonSprite button(org.andengine.c.a_2 parent, String label) {
+		for (int i = 0; i < parent.v(); i++) {
+			org.andengine.c.a_2 child = (org.andengine.c.a_2) parent.e(i);
+			if (child instanceof ButtonSprite && label.equals(textOf((ButtonSprite) child))) {
+				return (ButtonSprite) child;
+			}
+			if (child.v() > 0) {
+				try {
+					return button(child, label);
+				} catch (AssertionError notThere) {
+				}
+			}
+		}
+		throw new AssertionError("no button " + label);
+	}
+
+	private static String textOf(ButtonSprite button) {
+		try {
+			return button.getText();
+		} catch (NullPointerException noLabel) {
+			return null;
+		}
+	}
+
+	/** Logs in through the login screen and waits for the lobby. */
+	protected SceneManager login(String name, String password) {
+		SceneManager scenes = start();
+		field(R.string.lbl_Account).setText(name);
+		field(R.string.lbl_Pass).setText(password);
+		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
+		waitUntil(() -> scenes.resultScene.k());
+		return scenes;
+	}
+
+	/** The shown text field with the given hint. */
+	protected EditText field(int hintId) {
+		String hint = activity.getString(hintId);
+		for (int i = 0; i < activity.getLayout().getChildCount(); i++) {
+			View v = activity.getLayout().getChildAt(i);
+			if (v instanceof EditText && v.getVisibility() == View.VISIBLE
+					&& hint.equals(String.valueOf(((EditText) v).getHint()))) {
+				return (EditText) v;
+			}
+		}
+		throw new AssertionError("no field " + hint);
+	}
+}
