@@ -167,6 +167,7 @@ public class MainGameActivity extends Activity implements GameHost {
 		gameController.initMenu(region(400, 300), small, medium, tiles(2, 1, 120, 50), small, tiles(2, 1, 120, 50),
 				tiles(2, 1, 60, 60), small);
 		gameController.initChat(layout, small, region(400, 300), tiles(2, 1, 100, 40), tiles(2, 1, 100, 40));
+		gameController.showLoading();
 		gameController.showExitDialog();
 		loaded = true;
 	}

@@ -98,9 +98,9 @@ final class ApplyRoomsRunnable implements Runnable {
 			int panelWidth = (int) (151f * GameGlobals.scaleX);
 			int panelHeight = (int) (109f * GameGlobals.scaleY);
 			TableRow currentRow = null;
-			// Rooms split across two rows: 10 rooms give rows of 5. With one room this is 0, and
-			// the length check closes the row instead.
-			int tablesPerRow = this.task.task.scene.roomViews.length / 2;
+			// Rooms split across two rows: 10 rooms give rows of 5, and 9 give 5 and 4; the last
+			// room closes the last row.
+			int tablesPerRow = (this.task.task.scene.roomViews.length + 1) / 2;
 			int j = 0;
 			for (int i = 0; i < ((Vector) this.task.task.scene.roomData.get(0)).size(); i++) {
 				if (currentRow == null) {
@@ -121,7 +121,7 @@ final class ApplyRoomsRunnable implements Runnable {
 				this.task.task.scene.roomViews[i].setPadding(horizontalPadding, verticalPadding, horizontalPadding, 0);
 				currentRow.addView(this.task.task.scene.roomViews[i]);
 				j++;
-				if (j == this.task.task.scene.roomViews.length || j == tablesPerRow) {
+				if (i == this.task.task.scene.roomViews.length - 1 || j == tablesPerRow) {
 					this.task.task.scene.roomTable.addView(currentRow);
 					j = 0;
 					currentRow = null;

@@ -34,6 +34,8 @@ final class JoinRoomTask implements Checkable {
 				seats[i] = Integer.valueOf(String.valueOf(((Vector) data.get(1)).get(i)));
 			}
 			this.context.getUserData().getGameBoard().setValues(seats);
+			this.context.getSettings().showExitDialog();
+			this.context.getUserData().startRound(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
 			this.context.showToast(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
 			this.dialog.cancel();
 		} catch (Exception e) {

@@ -30,11 +30,11 @@ final class LoadRoomsTask implements Checkable {
 				this.task.scene.roomData = RoomLoader.loadRoomData("0", "0");
 				int[] coinCount = new int[((Vector) this.task.scene.roomData.get(0)).size()];
 				this.task.scene.tableSlots = new SkinSlot[((Vector) this.task.scene.roomData.get(0)).size()];
-				for (int i = 0; i < this.task.scene.roomData.size(); i++) {
-					// Integer math divides before multiplying: 30 and 40 give 0, and 80 and 40
-					// give 200. A zero in vector 1 throws into the catch.
-					coinCount[i] = (((Integer) ((Vector) this.task.scene.roomData.get(0)).get(i)).intValue()
-							/ ((Integer) ((Vector) this.task.scene.roomData.get(1)).get(i)).intValue() * 100);
+				for (int i = 0; i < coinCount.length; i++) {
+					// The players in percent of the seats: 30 and 40 give 75. A zero in vector 1
+					// throws into the catch.
+					coinCount[i] = (((Integer) ((Vector) this.task.scene.roomData.get(0)).get(i)).intValue() * 100
+							/ ((Integer) ((Vector) this.task.scene.roomData.get(1)).get(i)).intValue());
 					this.task.scene.tableSlots[i] = new SkinSlot();
 					this.task.scene.tableSlots[i].setSlotCount(coinCount[i]);
 					this.task.scene.tableSlots[i].setSlotIndex(((Integer) ((Vector) this.task.scene.roomData.get(3)).get(i)).intValue());

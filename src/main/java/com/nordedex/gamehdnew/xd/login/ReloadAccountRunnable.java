@@ -25,7 +25,7 @@ final class ReloadAccountRunnable implements Runnable {
 				// A null player_info skips the update.
 				Vector data = GameGlobals.connection.request("xxx", "reload_account", request).getVector("player_info");
 				if (data != null) {
-					// Fields are read by position (1, 2, 5 to 12) and all parsed before the record
+					// Fields are read by position (1, 2, 5 to 13) and all parsed before the record
 					// is touched, so a missing or non-numeric field throws and leaves the record
 					// unchanged.
 					String name = String.valueOf(data.get(1));
@@ -37,6 +37,7 @@ final class ReloadAccountRunnable implements Runnable {
 					int retryCount = Integer.valueOf(String.valueOf(data.get(10))).intValue();
 					int transferType = Integer.parseInt(data.get(11).toString());
 					int status = Integer.parseInt(data.get(12).toString());
+					int statusTotal = Integer.parseInt(data.get(13).toString());
 					String localPath = data.get(9).toString();
 					GameRecord record = GameGlobals.connection.getAccount();
 					record.setName(name);
@@ -45,7 +46,7 @@ final class ReloadAccountRunnable implements Runnable {
 					record.setRetries(retryCount);
 					record.setSpeed(speedLimit);
 					record.setLastUpdate(lastUpdateTime);
-					record.updateProgress(transferType, status, 1);
+					record.updateProgress(transferType, status, statusTotal);
 					record.setDownloadedBytes(downloadedSize);
 					record.setPath(String.valueOf(localPath));
 					GameGlobals.connection.send(record);

@@ -31,10 +31,14 @@ final class RoomJoinTask implements Checkable
                         array[j] = Integer.valueOf(String.valueOf(loadRoomPlayers.get(1).get(j)));
                     }
                     this.context.getUserData().getGameBoard().setValues(array);
+                    this.context.getSettings().showExitDialog();
+                    this.context.getUserData().startRound(this.parent.parent.owner.roomViews[i].getRoomIdText());
                     this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
                     i = this.parent.parent.owner.roomViews.length;
                 }
-                catch (Exception ex) {}
+                catch (Exception ex) {
+                    this.context.onException(ex);
+                }
             }
             this.loadingDialog.cancel();
         }

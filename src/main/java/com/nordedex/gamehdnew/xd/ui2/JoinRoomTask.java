@@ -36,6 +36,9 @@ final class JoinRoomTask implements Checkable {
 				intArray[i] = Integer.valueOf(String.valueOf(((Vector<?>) vUserInfo.get(1)).get(i)));
 			}
 			session.getUserData().getGameBoard().setValues(intArray);
+			// The lobby hides and the table opens.
+			session.getSettings().showExitDialog();
+			session.getUserData().startRound(String.valueOf(clickParent.room.roomId));
 
 
 			this.session.showToast(String.valueOf(clickParent.room.roomId));

@@ -127,4 +127,31 @@ public abstract class AppTest {
 		}
 		throw new AssertionError("no field " + hint);
 	}
+
+	/** Another player: a plain client logged in to the same server stand-in (10000 coins). */
+	protected com.nordedex.gamehdnew.xd.util.ServerConnection player(String name) throws Exception {
+		server.addAccount(name, "secret1", 10000);
+		com.nordedex.gamehdnew.xd.util.ServerConnection client = new com.nordedex.gamehdnew.xd.util.ServerConnection(
+				new java.net.Socket("127.0.0.1", server.getPort()));
+		client.start();
+		send(client, "login", "user_name", name, "passwords", com.nordedex.gamehdnew.xd.util.Md5.md5("secret1"));
+		return client;
+	}
+
+	/** Sends a request with the given keys and values and returns the reply. */
+	protected static com.app.net.Message send(com.app.net.SocketClient client, String command, String... keysAndValues)
+			throws Exception {
+		com.app.net.Message request = new com.app.net.Message();
+		request.setId(String.valueOf(System.nanoTime()));
+		for (int i = 0; i < keysAndValues.length; i += 2) {
+			request.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return client.request("xxx", command, request);
+	}
+
+	/** Clears the static flag an open room leaves set, for the next test in this JVM. */
+	@After
+	public void leaveTheRoom() {
+		GameState.paused = false;
+	}
 }
