@@ -518,6 +518,12 @@ public class GameServer {
 		Message event = stateEvent(room, reason);
 		if(state == BUYING) event.put("type_gate", room.soldGate);
 		if(state == CLOSED) settle(room, event);
+		if(state == START) {
+			// The client refreshes every seat's money as a round starts.
+			Vector<Object> players = new Vector<Object>();
+			for(Session p : room.players) players.add(playerRow(p.account, p));
+			event.put("vtPlayerList", players);
+		}
 		for(Session p : room.players) push(p, event);
 		if(state == IDLE) {
 			for(Session p : new ArrayList<Session>(room.players)) {

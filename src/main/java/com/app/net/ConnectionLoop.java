@@ -47,6 +47,8 @@ public final class ConnectionLoop implements Runnable {
 			if(current == null) continue;
 			Message event = (Message) client.getEventQueue().take(1);
 			if(event == null) continue;
+			// An event taken just as dispatching paused waits for the resume too.
+			current = waitResumed(current);
 			try {
 				Message reply = current.handle(event);
 				if(reply != null) client.send(reply);
@@ -55,6 +57,16 @@ public final class ConnectionLoop implements Runnable {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	/** Waits while paused (and connected); the handler then set. */
+	private synchronized RequestHandler waitResumed(RequestHandler current) {
+		while(paused && client.isConnected()) {
+			try {
+				wait(1000);
+			} catch(InterruptedException e) {}
+		}
+		return handler == null ? current : handler;
 	}
 
 	/** The handler, or null after waiting up to one second while there is none or paused. */

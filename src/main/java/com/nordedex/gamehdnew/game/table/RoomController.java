@@ -341,8 +341,9 @@ public final class RoomController {
 		if (gameHost.isConnected()) {
 			state = pState;
 			if (state.equals(GameState.WAITING)) {
-				if (GameGlobals.connection.getAccount().getMode().equals(Direction.POSITIVE)) {
+				if (getLocalParticipant().getMode().equals(Direction.POSITIVE)) {
 					gameHost.showMessage(gameHost.getStringResource(R.string.notice_lak), 1);
+					requestShake();
 				}
 			}
 			stateText.a_(true);
@@ -623,7 +624,7 @@ public final class RoomController {
 			long score = Long.valueOf(String.valueOf(r.get(5)));
 			int sprite = Integer.valueOf(String.valueOf(r.get(10)));
 			SavedRecord p = new SavedRecord(id, name, bank, sprite, buyIn, points, slot);
-			p.setTotalBytes(score);
+			p.setDownloadedBytes(score);
 			if (slot == Direction.POSITIVE) {
 				//add to participants
 				addParticipant(p);
@@ -919,6 +920,7 @@ public final class RoomController {
 		gameHost.getSettings().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
 		// This flag is read by onRoundEnd and refreshSlots.
 		GameState.paused = true;
+		GameGlobals.connection.resumeReading();
 	}
 
 	/**
@@ -998,7 +1000,7 @@ public final class RoomController {
 		// The local player must already be in participants, or be the one just added, because
 		// getLocalParticipant is used here without a null check.
 		if (po.getName().equals(getLocalParticipant().getName())) {
-			ownBubble.showResult(1);
+			ownBubble.a(1);
 		}
 	}
 	

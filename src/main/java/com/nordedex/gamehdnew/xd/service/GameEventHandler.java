@@ -73,7 +73,7 @@ public final class GameEventHandler implements RequestHandler {
                 }
                 game.getUserData().stopRound();
                 game.getCamera().n();
-                game.getSettings().onError("reason_not_enought_money");
+                game.getSettings().onError(message.getString("leave_reason"));
             } else {
                 if (message.getString("leave_reason").equals("reason_un_shake")) {
                     game.showMessage(new StringBuilder(String.valueOf(message.getString("user_name"))).append(" ").append(game.getStringResource(R.string.tb_notshake_vn)).toString(), 4);
@@ -122,11 +122,11 @@ public final class GameEventHandler implements RequestHandler {
                 game.getUserData().setState(GameState.fromLabel(message.getString("state")), -1);
             }
             
-            if (GameState.fromLabel("state") == GameState.PLAYING) {
+            if (GameState.fromLabel(message.getString("state")) == GameState.PLAYING) {
                 Vector updatedPlayers = new Vector();
                 
                 for (; i < message.getVector("vtPlayerList").size(); i++) {
-                    updatedPlayers.add(parseRoomPlayer(message.getVector("vtPlayerList")));
+                    updatedPlayers.add(parseRoomPlayer((Vector) message.getVector("vtPlayerList").get(i)));
                 }
                 
                 game.getUserData().updateScores(updatedPlayers);

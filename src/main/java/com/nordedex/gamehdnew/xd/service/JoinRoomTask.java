@@ -26,6 +26,8 @@ final class JoinRoomTask implements Checkable {
             }
             
             listener.inviteTask.handler.game.getUserData().getGameBoard().setValues(values);
+            listener.inviteTask.handler.game.getSettings().showExitDialog();
+            listener.inviteTask.handler.game.getUserData().startRound(String.valueOf(message.getString("room_id")));
             listener.inviteTask.handler.game.showToast(String.valueOf(String.valueOf(message.getString("room_id"))));
         } catch (Exception e) {
             listener.inviteTask.handler.game.onException(e);

@@ -13,7 +13,15 @@ public final class RoomLoader {
             Message request = new Message();
             request.setId(String.valueOf(System.currentTimeMillis()));
             request.put("room_id", roomId);
-            Message response = GameGlobals.connection.request("xxx", "join_room", request);
+            // The room's events (its state first) wait until the table holds the players:
+            // RoomController.startRound resumes them, a failed join at once.
+            GameGlobals.connection.pauseReading();
+            Message response = null;
+            try {
+                response = GameGlobals.connection.request("xxx", "join_room", request);
+            } finally {
+                if (response == null) GameGlobals.connection.resumeReading();
+            }
             Vector result = new Vector();
             result.add(response.getVector("vtPlayerList"));
             result.add(response.getVector("price"));

@@ -73,6 +73,7 @@ public final class Tile extends org.andengine.c.e.a {
 		for(int i=0;i<values.length;i++)
 		{
 			((Tile)this.subTiles.get(i)).setSelectedValue(values[i]);
+			((Tile)this.subTiles.get(i)).value=values[i];
 		}
 		this.value=((Tile)this.subTiles.get(0)).value;
 		this.setSelectedValue(((Tile)this.subTiles.get(0)).selectedValue);

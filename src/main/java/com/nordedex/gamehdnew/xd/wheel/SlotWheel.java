@@ -78,7 +78,7 @@ public final class SlotWheel extends Wheel {
 					((RoundScene)this.slots.get(i)).a_(true);
 					((RoundScene)this.slots.get(i)).startRound(round);
 					if(animate)
-						((RoundScene)this.slots.get(i)).showResult(1);
+						((RoundScene)this.slots.get(i)).a(1);
 				}
 				break;
 			}
