@@ -22,7 +22,10 @@ final class StateButton extends org.andengine.c.e.a {
 
 		boolean handled = false;
 
-		if (this.P() == 1 && owner.rootLayer.k()) {
+		// Acts on the finger going down, and is disabled before the send: the next state may
+		// enable it again at once, before the finger is lifted.
+		if (event.e() == 0 && this.P() == 1 && owner.rootLayer.k()) {
+			this.a(0);
 
 			try {
 
@@ -34,7 +37,6 @@ final class StateButton extends org.andengine.c.e.a {
 			} catch (Exception ex) {
 				owner.gameHost.onException(ex);
 			}
-			this.a(0);
 			handled = true;
 		}
 

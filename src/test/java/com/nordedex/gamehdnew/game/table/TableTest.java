@@ -207,7 +207,7 @@ public class TableTest extends LobbyTest {
 	}
 
 	/** The next event of that command (and state) the plain client got. */
-	private static Message event(ServerConnection client, String command, String state) {
+	static Message event(ServerConnection client, String command, String state) {
 		for (Message m; (m = (Message) client.getEventQueue().take(5)) != null;) {
 			if (command.equals(m.getCommand()) && (state == null || state.equals(m.getString("state")))) {
 				return m;
