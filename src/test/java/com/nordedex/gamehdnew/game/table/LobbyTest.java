@@ -112,6 +112,7 @@ public abstract class LobbyTest extends AppTest {
 			if (entity.e(i) instanceof org.andengine.c.f.a_2) {
 				all.append(((org.andengine.c.f.a_2) entity.e(i)).d()).append('|');
 			}
+			all.append(texts((org.andengine.c.a_2) entity.e(i)));
 		}
 		return all.toString();
 	}

@@ -1,0 +1,181 @@
+package com.nordedex.gamehdnew.game.table;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+
+import com.nordedex.gamehdnew.game.R;
+import com.nordedex.gamehdnew.xd.util.GameGlobals;
+import com.nordedex.gamehdnew.xd.util.ServerConnection;
+import com.nordedex.gamehdnew.xd.widgets.BalanceItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Chat in the room, invitations, and a player's profile from the table. */
+public class ChatTest extends LobbyTest {
+
+	@Test
+	public void aChatLineGoesToTheRoomAndMarksTheHiddenBox() throws Exception {
+		ServerConnection bob = player("bob");
+		send(bob, "join_room", "room_id", "101");
+		enter(1);
+		RoomController room = activity.getUserData();
+		tap(room.middleButton);
+		assertTrue(room.adView.isShown());
+		android.widget.EditText line = (android.widget.EditText) all(room.adView).stream()
+				.filter(v -> v instanceof android.widget.EditText).findFirst().get();
+		line.setText("hello");
+		line.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+		waitUntil(() -> chat(room).contains("alice:hello") && room.adView.getInput().isEmpty());
+		tap(room.middleButton);
+		assertFalse(room.adView.isShown());
+		send(bob, "chat_room", "content", "hi");
+		waitUntil(() -> chat(room).contains("bob:hi") && room.middleButton.G());
+	}
+
+	@Test
+	public void theInvitePanelListsFriendsAndWaitingPlayersAndInvitesThem() throws Exception {
+		ServerConnection carol = player("carol");
+		SceneManager scenes = enter(1);
+		send(carol, "add_contact", "partner_name", "alice", "contact_type", "1");
+		send(GameGlobals.connection, "response_add_contact", "result", "1", "partner_name", "carol", "message_id", "1");
+		tap(TableTest.find(scenes.getWheel(), com.nordedex.gamehdnew.xd.ui2.LabeledButtonSprite.class).stream()
+				.filter(b -> texts(b).contains(activity.getString(R.string.lbl_Invite))).findFirst().get());
+
+		waitUntil(() -> activity.getUserData().chatPanel.k() && rows().size() == 1);
+		assertEquals("carol", rows().get(0));
+		List<Button> invite = inviteButtons();
+		invite.get(0).performClick();
+		assertEquals("101", TableTest.event(carol, "invite_room", null).getString("room_id"));
+
+		player("dave");
+		tap(button(activity.getUserData().chatPanel, activity.getString(R.string.lbl_Phongcho)));
+		waitUntil(() -> rows().contains("dave") && rows().contains("carol"));
+	}
+
+	@Test
+	public void anInvitationJoinsThatRoomOnOkAndNotOnNo() throws Exception {
+		ServerConnection bob = player("bob");
+		send(bob, "join_room", "room_id", "102");
+		SceneManager scenes = login("alice", "secret1", 10000);
+		waitUntil(() -> cells().size() == 8);
+		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		clickDialogButton(ShadowDialog.getLatestDialog(), activity.getString(R.string.lbl_no));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertTrue(scenes.resultScene.k());
+
+		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
+		waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+		clickDialogButton(ShadowDialog.getLatestDialog(), activity.getString(R.string.lbl_OK));
+		waitUntil(() -> activity.getUserData().rootLayer.k() && activity.getUserData().participants.size() == 2
+				&& !scenes.resultScene.k());
+	}
+
+	@Test
+	public void tappingASeatOrTheBossOpensTheirProfileAndAddsAFriend() throws Exception {
+		ServerConnection bob = player("bob"), carol = player("carol");
+		send(bob, "join_room", "room_id", "101");
+		send(carol, "join_room", "room_id", "101");
+		SceneManager scenes = enter(1);
+		RoomController room = activity.getUserData();
+		tap(room.ownBubble);
+		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("bob"));
+		scenes.mapScene.a_(false);
+
+		tap(seat(room, "carol"));
+		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("carol"));
+		tap(button(scenes.mapScene, activity.getString(R.string.lbl_AddFriend)));
+		waitUntil(() -> mails(carol) == 1);
+		scenes.mapScene.a_(false);
+
+		tap(seat(room, "alice"));
+		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("alice"));
+	}
+
+	private static int mails(ServerConnection client) {
+		try {
+			return send(client, "load_msg", "email_type", "0").getVector("vtMessage").size();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static com.nordedex.gamehdnew.xd.scene.RoundScene seat(RoomController room, String name) {
+		return room.bubbleSpawner.getSlots().stream().filter(s -> s.getRound() != null && name.equals(s.getRound().getName()))
+				.findFirst().get();
+	}
+
+	private static String chat(RoomController room) {
+		List<View> views = new ArrayList<>();
+		views(room.adView, views);
+		StringBuilder text = new StringBuilder();
+		for (View v : views) {
+			if (v instanceof android.widget.TextView && !(v instanceof android.widget.EditText)) {
+				text.append(((android.widget.TextView) v).getText());
+			}
+		}
+		return text.toString();
+	}
+
+	/** The names listed in the shown invite panel. */
+	private List<String> rows() {
+		List<String> names = new ArrayList<>();
+		for (View v : shown()) {
+			if (v instanceof BalanceItem) {
+				String label = activity.getString(R.string.lbl_Name) + ": ";
+				for (View t : all(v)) {
+					if (t instanceof android.widget.TextView && ((android.widget.TextView) t).getText().toString().startsWith(label)) {
+						names.add(((android.widget.TextView) t).getText().toString().substring(label.length()));
+					}
+				}
+			}
+		}
+		return names;
+	}
+
+	private List<Button> inviteButtons() {
+		List<Button> buttons = new ArrayList<>();
+		for (View v : shown()) {
+			if (v instanceof Button && activity.getString(R.string.lbl_moivao).equals(((Button) v).getText().toString())) {
+				buttons.add((Button) v);
+			}
+		}
+		return buttons;
+	}
+
+	private List<View> shown() {
+		List<View> views = new ArrayList<>();
+		for (View v : all(activity.getLayout())) {
+			if (v.isShown()) {
+				views.add(v);
+			}
+		}
+		return views;
+	}
+
+	private static List<View> all(View root) {
+		List<View> views = new ArrayList<>();
+		views(root, views);
+		return views;
+	}
+
+	private static void views(View view, List<View> views) {
+		views.add(view);
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				views(((ViewGroup) view).getChildAt(i), views);
+			}
+		}
+	}
+}
