@@ -29,9 +29,10 @@ final class PhoneInputCallback implements StringFilter {
         if (input.length() > 8) {
         	valid=false;
             // The number is stored before registerAccount is called, so the registration sees it.
+            // The dialog runs on the UI thread; the registration goes over the network, off it.
             this.task.owner.phoneNumber = input;
-            this.task.owner.registerAccount(firstArg, secondArg, thirdArg,
-                    fourthArg);
+            new Thread(() -> this.task.owner.registerAccount(firstArg, secondArg, thirdArg,
+                    fourthArg)).start();
         } else {
         	valid=true;
             this.task.owner.context.showMessage("Sai", 1);

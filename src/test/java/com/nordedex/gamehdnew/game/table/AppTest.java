@@ -2,9 +2,13 @@ package com.nordedex.gamehdnew.game.table;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.nordedex.gamehdnew.game.MainGameActivity;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.GameServer;
@@ -41,6 +46,9 @@ public abstract class AppTest {
 
 	@After
 	public void stopServer() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
+		}
 		if (GameGlobals.connection != null) {
 			GameGlobals.connection.close();
 			GameGlobals.connection = null;
@@ -97,11 +105,13 @@ public abstract class AppTest {
 		throw new AssertionError("no button " + label);
 	}
 
+	/** Its label, or else the text beside it (its first child). */
 	private static String textOf(ButtonSprite button) {
 		try {
 			return button.getText();
 		} catch (NullPointerException noLabel) {
-			return null;
+			return button.v() > 0 && button.e(0) instanceof org.andengine.c.f.a_2
+					? String.valueOf(((org.andengine.c.f.a_2) button.e(0)).d()) : null;
 		}
 	}
 
@@ -126,5 +136,34 @@ public abstract class AppTest {
 			}
 		}
 		throw new AssertionError("no field " + hint);
+	}
+
+	/** The first view of the type (and text, when given) in the latest dialog's content. */
+	protected static <T extends View> T inDialog(Class<T> type, String text) {
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		T found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type, text);
+		if (found == null) {
+			throw new AssertionError("no " + type.getSimpleName() + " " + text);
+		}
+		return found;
+	}
+
+	private static <T extends View> T find(View view, Class<T> type, String text) {
+		if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the latest dialog's button with the given label. */
+	protected void clickDialog(int labelId) {
+		inDialog(Button.class, activity.getString(labelId)).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 }

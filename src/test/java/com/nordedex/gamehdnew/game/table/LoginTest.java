@@ -5,32 +5,100 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.app.net.Message;
+import com.app.net.common.ProtocolException;
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTest {
 
-	@Test
-	public void logInOpensTheLobby() {
-		server.addAccount("alice", "secret1", 5000);
-		SceneManager scenes = login("alice", "secret1");
+	private void submit(SceneManager scenes, String account, String password) {
+		field(R.string.lbl_Account).setText(account);
+		field(R.string.lbl_Pass).setText(password);
+		ShadowAlertDialog.reset();
+		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
+	}
 
+	/** The title of the next alert that the login shows. */
+	private String alertTitle() {
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		return String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+	}
+
+	/** Points the login at a peer that answers it with the error. */
+	private void peerAnswers(String key) throws Exception {
+		ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		prefs().edit().putString("imd.xocdia.server.login", "127.0.0.1:" + peer.getLocalPort()).commit();
+		new Thread(() -> {
+			try (ServerSocket listening = peer; Socket socket = peer.accept()) {
+				Message reply = new Message();
+				reply.setRequestId(Message.readFrom(socket.getInputStream()).getId());
+				reply.setError(new ProtocolException(key));
+				reply.writeTo(socket.getOutputStream());
+				socket.getInputStream().read();
+			} catch (Exception e) {
+			}
+		}).start();
+	}
+
+	@Test
+	public void logInOpensTheLobbyAndRemembersTheAccount() {
+		server.addAccount("alice", "secret1", 5000);
+		SceneManager scenes = start();
+		tap(button(scenes.questScene, activity.getString(R.string.lbl_GhiNho)));
+		submit(scenes, "alice", "secret1");
+
+		waitUntil(() -> scenes.resultScene.k());
 		assertFalse(scenes.questScene.k());
 		assertTrue(GameGlobals.connection.isConnected());
 		assertEquals("alice", GameGlobals.connection.getAccount().getName());
+		assertEquals("alice", prefs().getString("imd.xocdia.username", null));
 	}
 
 	@Test
 	public void aShortAccountOrPasswordSendsNothing() {
 		SceneManager scenes = start();
-		field(R.string.lbl_Account).setText("abc");
-		field(R.string.lbl_Pass).setText("secret1");
-		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
-
+		submit(scenes, "abc", "secret1");
+		waitUntil(() -> activity.getString(R.string.incorrect_login).equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		submit(scenes, "alice", "12345");
 		waitUntil(() -> activity.getString(R.string.incorrect_login).equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(GameGlobals.connection);
+	}
+
+	@Test
+	public void theServersErrorsAreShown() throws Exception {
+		server.addAccount("alice", "secret1", 5000);
+		SceneManager scenes = start();
+		submit(scenes, "alice", "wrong12");
+		assertEquals("Sai mật khẩu.", alertTitle());
+
+		peerAnswers("IMD_LOGIN_UNACTIVE");
+		submit(scenes, "alice", "secret1");
+		assertEquals(activity.getString(R.string.dialog_unactive_title), alertTitle());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		Intent sms = Shadows.shadowOf(activity).getNextStartedActivity();
+		assertEquals("smsto:8249", sms.getDataString());
+		assertEquals("IMD XOCDIA_ACTIVE alice", sms.getStringExtra("sms_body"));
+
+		peerAnswers("IMD_VERSION_NEED_UPGRADE");
+		submit(scenes, "alice", "secret1");
+		assertEquals(activity.getString(R.string.dialog_update_title), alertTitle());
+		assertTrue(scenes.questScene.k());
 	}
 }
