@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +35,7 @@ import server.GameServer;
 public abstract class AppTest {
 	protected GameServer server;
 	protected MainGameActivity activity;
+	private ActivityController<MainGameActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {
@@ -49,6 +51,9 @@ public abstract class AppTest {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			dialog.dismiss();
 		}
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
 		if (GameGlobals.connection != null) {
 			GameGlobals.connection.close();
 			GameGlobals.connection = null;
@@ -61,7 +66,8 @@ public abstract class AppTest {
 	}
 
 	protected SceneManager start() {
-		activity = Robolectric.buildActivity(MainGameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainGameActivity.class).setup();
+		activity = controller.get();
 		ShadowLooper.idleMainLooper();
 		return activity.getSettings();
 	}
