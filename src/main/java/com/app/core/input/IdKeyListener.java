@@ -1,21 +1,9 @@
 package com.app.core.input;
 
-import android.text.InputType;
-import android.text.method.NumberKeyListener;
+import com.toolkit.ui.input.AccountKeyListener;
 
 /**
  * Accepts an account id: letters, digits and the underscore.
  */
-public class IdKeyListener extends NumberKeyListener {
-	private static final char[] ACCEPTED = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789_".toCharArray();
-
-	@Override
-	protected char[] getAcceptedChars() {
-		return ACCEPTED;
-	}
-
-	@Override
-	public int getInputType() {
-		return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD;
-	}
+public class IdKeyListener extends AccountKeyListener {
 }
