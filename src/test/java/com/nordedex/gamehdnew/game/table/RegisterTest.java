@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.widget.EditText;
 
 import com.nordedex.gamehdnew.game.R;
@@ -84,7 +85,8 @@ public class RegisterTest extends AppTest {
 		inDialog(EditText.class, null).setText("0912345678");
 		ShadowAlertDialog.reset();
 		clickDialog(R.string.dialog_button_done);
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("Tên tài khoản đã có người sử dụng.",
 				String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 		assertTrue(scenes.pauseScene.k());
