@@ -127,4 +127,50 @@ public abstract class AppTest {
 		}
 		throw new AssertionError("no field " + hint);
 	}
+
+	/** Clicks the lobby's home tile i (0 to 7, as RoomSelectScene numbers them). */
+	protected void clickTile(int i) {
+		views(activity.getLayout(), com.nordedex.gamehdnew.xd.ui2.ButtonLayout.class, new java.util.ArrayList<>()).get(i).getChildAt(0).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** The shown views of exactly the given class under the group, in layout order. */
+	protected static <T extends View> java.util.List<T> views(android.view.ViewGroup group, Class<T> type, java.util.List<T> found) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View v = group.getChildAt(i);
+			if (v.getVisibility() != View.VISIBLE) continue;
+			if (v.getClass() == type) found.add(type.cast(v));
+			else if (v instanceof android.view.ViewGroup) views((android.view.ViewGroup) v, type, found);
+		}
+		return found;
+	}
+
+	/** The texts shown under the entity (at any depth). */
+	protected static java.util.List<String> texts(org.andengine.c.a_2 parent, java.util.List<String> found) {
+		for (int i = 0; i < parent.v(); i++) {
+			org.andengine.c.a_2 child = (org.andengine.c.a_2) parent.e(i);
+			if (child instanceof org.andengine.c.f.a_2 && child.k()) found.add(String.valueOf(((org.andengine.c.f.a_2) child).d()));
+			texts(child, found);
+		}
+		return found;
+	}
+
+	/** A panel's back button: its first unlabelled button. */
+	protected static ButtonSprite backButton(org.andengine.c.a_2 panel) {
+		for (int i = 0; i < panel.v(); i++) {
+			if (panel.e(i) instanceof ButtonSprite && textOf((ButtonSprite) panel.e(i)) == null) return (ButtonSprite) panel.e(i);
+		}
+		throw new AssertionError("no back button");
+	}
+
+	/** Clicks the button with the given text in the dialog shown last, after typing the input (if any). */
+	protected static void answerDialog(String input, String buttonText) {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.view.ViewGroup root = (android.view.ViewGroup) dialog.getWindow().getDecorView();
+		if (input != null) views(root, EditText.class, new java.util.ArrayList<>()).get(0).setText(input);
+		for (android.widget.Button b : views(root, android.widget.Button.class, new java.util.ArrayList<>())) {
+			if (buttonText.equals(b.getText().toString())) b.performClick();
+		}
+		ShadowLooper.idleMainLooper();
+	}
 }
