@@ -115,9 +115,9 @@ public class MainGameActivity extends Activity implements GameHost {
 		gameLogic.createQuestScene(this, layout, tiles(2, 1, 160, 50), medium, tiles(1, 1, 400, 300), small);
 		gameLogic.createPauseScene(this, layout, large, medium, tiles(2, 1, 160, 50), tiles(2, 1, 60, 60));
 		gameLogic.createShopScene(small, layout, this, region(800, 480), tiles(2, 1, 140, 50),
-				tiles(2, 1, 140, 50), tiles(2, 1, 40, 40), tiles(2, 1, 40, 40));
+				tiles(2, 1, 140, 50), tiles(2, 1, 140, 50), tiles(2, 1, 140, 50));
 		gameLogic.createScoreScene(small, layout, region(800, 480), tiles(2, 1, 140, 50), tiles(2, 1, 140, 50),
-				tiles(2, 1, 120, 50));
+				tiles(2, 1, 140, 50));
 		gameLogic.createSettingsScene(small, region(800, 480), tiles(2, 1, 120, 50), this, layout);
 		gameLogic.createTutorialScene(region(800, 480), medium, small, tiles(2, 1, 60, 60), tiles(2, 1, 120, 50));
 		gameLogic.createInfoScene(region(800, 480), this, layout, tiles(2, 1, 120, 50), small);
