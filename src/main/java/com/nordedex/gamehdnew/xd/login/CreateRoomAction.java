@@ -11,7 +11,7 @@ final class CreateRoomAction implements Action {
 
 	@Override
 	public final void run() {
-		// Handler for action button 0; it only calls the settings' e().
-		this.scene.context.getSettings().setMusicEnabled(false);
+		// Handler for action button 0; it opens the coin transfer.
+		this.scene.context.getSettings().showScoreSummary();
 	}
 }

@@ -173,4 +173,11 @@ public abstract class AppTest {
 		}
 		ShadowLooper.idleMainLooper();
 	}
+	/** Whether an alert with the given title has been shown. */
+	protected static boolean alertShown(String title) {
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+			if (d instanceof android.app.AlertDialog && title.equals(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getTitle()))) return true;
+		}
+		return false;
+	}
 }

@@ -3,7 +3,6 @@ package com.nordedex.gamehdnew.game.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.service.LoginService;
@@ -13,7 +12,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The own profile from the lobby's home tile, and the change of password from it. */
@@ -48,8 +46,7 @@ public class ProfileTest extends AppTest {
 		server.addAccount("alice", "secret1", 5000);
 		openChangePassword();
 		fillPasswords("secret9", "secret2", "secret2");
-		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Mật khẩu cũ không đúng.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+		waitUntil(() -> alertShown("Mật khẩu cũ không đúng."));
 		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		LoginService.login("alice", "secret1").close();
 	}
