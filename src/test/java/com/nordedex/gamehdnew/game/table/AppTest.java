@@ -2,9 +2,13 @@ package com.nordedex.gamehdnew.game.table;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.nordedex.gamehdnew.game.MainGameActivity;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.GameServer;
@@ -29,6 +35,7 @@ import server.GameServer;
 public abstract class AppTest {
 	protected GameServer server;
 	protected MainGameActivity activity;
+	private ActivityController<MainGameActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {
@@ -41,6 +48,12 @@ public abstract class AppTest {
 
 	@After
 	public void stopServer() {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
+		}
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
 		if (GameGlobals.connection != null) {
 			GameGlobals.connection.close();
 			GameGlobals.connection = null;
@@ -53,7 +66,8 @@ public abstract class AppTest {
 	}
 
 	protected SceneManager start() {
-		activity = Robolectric.buildActivity(MainGameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainGameActivity.class).setup();
+		activity = controller.get();
 		ShadowLooper.idleMainLooper();
 		return activity.getSettings();
 	}
@@ -97,11 +111,13 @@ public abstract class AppTest {
 		throw new AssertionError("no button " + label);
 	}
 
+	/** Its label, or else the text beside it (its first child). */
 	private static String textOf(ButtonSprite button) {
 		try {
 			return button.getText();
 		} catch (NullPointerException noLabel) {
-			return null;
+			return button.v() > 0 && button.e(0) instanceof org.andengine.c.f.a_2
+					? String.valueOf(((org.andengine.c.f.a_2) button.e(0)).d()) : null;
 		}
 	}
 
@@ -128,6 +144,35 @@ public abstract class AppTest {
 		throw new AssertionError("no field " + hint);
 	}
 
+	/** The first view of the type (and text, when given) in the latest dialog's content. */
+	protected static <T extends View> T inDialog(Class<T> type, String text) {
+		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		T found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type, text);
+		if (found == null) {
+			throw new AssertionError("no " + type.getSimpleName() + " " + text);
+		}
+		return found;
+	}
+
+	private static <T extends View> T find(View view, Class<T> type, String text) {
+		if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+			return type.cast(view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			T found = find(((ViewGroup) view).getChildAt(i), type, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Clicks the latest dialog's button with the given label. */
+	protected void clickDialog(int labelId) {
+		inDialog(Button.class, activity.getString(labelId)).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	/** Clicks the lobby's home tile i (0 to 7, as RoomSelectScene numbers them). */
 	protected void clickTile(int i) {
 		views(activity.getLayout(), com.nordedex.gamehdnew.xd.ui2.ButtonLayout.class, new java.util.ArrayList<>()).get(i).getChildAt(0).performClick();
@@ -135,12 +180,12 @@ public abstract class AppTest {
 	}
 
 	/** The shown views of exactly the given class under the group, in layout order. */
-	protected static <T extends View> java.util.List<T> views(android.view.ViewGroup group, Class<T> type, java.util.List<T> found) {
+	protected static <T extends View> java.util.List<T> views(ViewGroup group, Class<T> type, java.util.List<T> found) {
 		for (int i = 0; i < group.getChildCount(); i++) {
 			View v = group.getChildAt(i);
 			if (v.getVisibility() != View.VISIBLE) continue;
 			if (v.getClass() == type) found.add(type.cast(v));
-			else if (v instanceof android.view.ViewGroup) views((android.view.ViewGroup) v, type, found);
+			else if (v instanceof ViewGroup) views((ViewGroup) v, type, found);
 		}
 		return found;
 	}
@@ -163,19 +208,9 @@ public abstract class AppTest {
 		throw new AssertionError("no back button");
 	}
 
-	/** Clicks the button with the given text in the dialog shown last, after typing the input (if any). */
-	protected static void answerDialog(String input, String buttonText) {
-		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		android.view.ViewGroup root = (android.view.ViewGroup) dialog.getWindow().getDecorView();
-		if (input != null) views(root, EditText.class, new java.util.ArrayList<>()).get(0).setText(input);
-		for (android.widget.Button b : views(root, android.widget.Button.class, new java.util.ArrayList<>())) {
-			if (buttonText.equals(b.getText().toString())) b.performClick();
-		}
-		ShadowLooper.idleMainLooper();
-	}
 	/** Whether an alert with the given title has been shown. */
 	protected static boolean alertShown(String title) {
-		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			if (d instanceof android.app.AlertDialog && title.equals(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) d).getTitle()))) return true;
 		}
 		return false;

@@ -3,6 +3,7 @@ package com.nordedex.gamehdnew.game.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.net.Message;
@@ -29,7 +30,8 @@ public class FriendsAndMailTest extends AppTest {
 		waitUntil(() -> scenes.hudScene.k());
 		assertEquals(List.of(), shownTexts());
 		tap(button(scenes.hudScene, activity.getString(R.string.lbl_AddFriend)));
-		answerDialog("bob", activity.getString(R.string.dialog_button_done));
+		inDialog(EditText.class, null).setText("bob");
+		clickDialog(R.string.dialog_button_done);
 
 		ServerConnection bob = LoginService.login("bob", "secret1");
 		waitUntil(() -> mails(bob, "0").size() == 1);
@@ -83,7 +85,7 @@ public class FriendsAndMailTest extends AppTest {
 		waitUntil(() -> shownTexts().contains("bob"));
 
 		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
-		answerDialog(null, activity.getString(R.string.lbl_xemthu));
+		clickDialog(R.string.lbl_xemthu);
 		assertEquals("bob", field(R.string.lbl_M_NN).getText().toString());
 		assertEquals("Hi", field(R.string.lbl_NameTitle).getText().toString());
 		assertEquals("Room 101?", field(R.string.lbl_ContenMail).getText().toString());
@@ -92,7 +94,7 @@ public class FriendsAndMailTest extends AppTest {
 		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDen)));
 		waitUntil(() -> shownTexts().contains("bob"));
 		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
-		answerDialog(null, activity.getString(R.string.lbl_xoathu));
+		clickDialog(R.string.lbl_xoathu);
 		waitUntil(() -> !shownTexts().contains("bob"));
 		assertEquals(1, mails(bob, "1").size());
 		bob.close();
@@ -110,7 +112,7 @@ public class FriendsAndMailTest extends AppTest {
 		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDen)));
 		waitUntil(() -> shownTexts().contains("bob"));
 		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
-		answerDialog(null, activity.getString(R.string.lbl_xemthu));
+		clickDialog(R.string.lbl_xemthu);
 		tap(button(scenes.shopScene, activity.getString(R.string.lbl_OK)));
 
 		waitUntil(() -> friends(bob).size() == 1);
