@@ -18,14 +18,13 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** The friend list and the mail, with a second player on a plain connection. */
+/** The friend list and the mail; the other player, bob, is a plain connection. */
 public class FriendsAndMailTest extends AppTest {
+	private ServerConnection bob;
 
 	@Test
 	public void aFriendAddedByNameIsListedOnceTheyAccept() throws Exception {
-		server.addAccount("alice", "secret1", 5000);
-		server.addAccount("bob", "secret1", 7000);
-		SceneManager scenes = login("alice", "secret1");
+		SceneManager scenes = loginBoth();
 		clickTile(2);
 		waitUntil(() -> scenes.hudScene.k());
 		assertEquals(List.of(), shownTexts());
@@ -33,19 +32,10 @@ public class FriendsAndMailTest extends AppTest {
 		inDialog(EditText.class, null).setText("bob");
 		clickDialog(R.string.dialog_button_done);
 
-		ServerConnection bob = LoginService.login("bob", "secret1");
-		waitUntil(() -> mails(bob, "0").size() == 1);
-		Vector request = (Vector) mails(bob, "0").get(0);
-		assertEquals("alice", request.get(0));
-		assertEquals("1", request.get(6));
-		Message accept = new Message();
-		accept.setId("2");
-		accept.put("result", "1");
-		accept.put("partner_name", "alice");
-		accept.put("message_id", (String) request.get(7));
-		bob.request("x", "response_add_contact", accept);
-		bob.close();
-
+		waitUntil(() -> ask("load_msg", "email_type", "0").size() == 1);
+		Vector request = (Vector) ask("load_msg", "email_type", "0").get(0);
+		assertEquals(List.of("alice", "1"), List.of(request.get(0), request.get(6)));
+		ask("response_add_contact", "result", "1", "partner_name", "alice", "message_id", (String) request.get(7));
 		tap(backButton(scenes.hudScene));
 		waitUntil(() -> scenes.resultScene.k());
 		clickTile(2);
@@ -62,10 +52,8 @@ public class FriendsAndMailTest extends AppTest {
 		field(R.string.lbl_ContenMail).setText("See you at table 3");
 		tap(button(scenes.shopScene, activity.getString(R.string.lbl_SendMail)));
 
-		ServerConnection bob = LoginService.login("bob", "secret1");
-		waitUntil(() -> mails(bob, "0").size() == 1);
-		assertEquals(List.of("alice", "0", "Hello", "See you at table 3"), ((Vector) mails(bob, "0").get(0)).subList(0, 4));
-		bob.close();
+		waitUntil(() -> ask("load_msg", "email_type", "0").size() == 1);
+		assertEquals(List.of("alice", "0", "Hello", "See you at table 3"), ((Vector) ask("load_msg", "email_type", "0").get(0)).subList(0, 4));
 		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDi)));
 		waitUntil(() -> shownTexts().contains("bob"));
 		assertTrue(shownTexts().contains("See you at table 3"));
@@ -74,69 +62,49 @@ public class FriendsAndMailTest extends AppTest {
 	@Test
 	public void aMailOpenedFillsTheFormAndOneDeletedLeavesTheList() throws Exception {
 		SceneManager scenes = openMail();
-		ServerConnection bob = LoginService.login("bob", "secret1");
-		Message mail = new Message();
-		mail.setId("1");
-		mail.put("receiver_name", "alice");
-		mail.put("msg_title", "Hi");
-		mail.put("content", "Room 101?");
-		bob.request("x", "send_msg", mail);
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDen)));
-		waitUntil(() -> shownTexts().contains("bob"));
-
-		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
-		clickDialog(R.string.lbl_xemthu);
+		ask("send_msg", "receiver_name", "alice", "msg_title", "Hi", "content", "Room 101?");
+		openFirstMail(scenes, R.string.lbl_xemthu);
 		assertEquals("bob", field(R.string.lbl_M_NN).getText().toString());
 		assertEquals("Hi", field(R.string.lbl_NameTitle).getText().toString());
 		assertEquals("Room 101?", field(R.string.lbl_ContenMail).getText().toString());
-		waitUntil(() -> "1".equals(((Vector) mails(bob, "1").get(0)).get(1)));
+		waitUntil(() -> "1".equals(((Vector) ask("load_msg", "email_type", "1").get(0)).get(1)));
 
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDen)));
-		waitUntil(() -> shownTexts().contains("bob"));
-		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
-		clickDialog(R.string.lbl_xoathu);
+		openFirstMail(scenes, R.string.lbl_xoathu);
 		waitUntil(() -> !shownTexts().contains("bob"));
-		assertEquals(1, mails(bob, "1").size());
-		bob.close();
+		assertEquals(1, ask("load_msg", "email_type", "1").size());
 	}
 
 	@Test
 	public void aFriendRequestAcceptedMakesBothFriends() throws Exception {
 		SceneManager scenes = openMail();
-		ServerConnection bob = LoginService.login("bob", "secret1");
-		Message add = new Message();
-		add.setId("1");
-		add.put("partner_name", "alice");
-		add.put("contact_type", "1");
-		bob.request("x", "add_contact", add);
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDen)));
-		waitUntil(() -> shownTexts().contains("bob"));
-		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
-		clickDialog(R.string.lbl_xemthu);
+		ask("add_contact", "partner_name", "alice", "contact_type", "1");
+		openFirstMail(scenes, R.string.lbl_xemthu);
 		tap(button(scenes.shopScene, activity.getString(R.string.lbl_OK)));
-
-		waitUntil(() -> friends(bob).size() == 1);
-		assertEquals("alice", ((Vector) friends(bob).get(0)).get(0));
-		bob.close();
+		waitUntil(() -> ask("load_contact").size() == 1);
+		assertEquals("alice", ((Vector) ask("load_contact").get(0)).get(0));
 	}
 
-	private SceneManager openMail() {
+	private SceneManager loginBoth() throws Exception {
 		server.addAccount("alice", "secret1", 5000);
 		server.addAccount("bob", "secret1", 7000);
 		SceneManager scenes = login("alice", "secret1");
+		bob = LoginService.login("bob", "secret1");
+		return scenes;
+	}
+
+	private SceneManager openMail() throws Exception {
+		SceneManager scenes = loginBoth();
 		clickTile(3);
 		waitUntil(() -> scenes.shopScene.k());
 		return scenes;
 	}
 
-	private static Vector friends(ServerConnection player) {
-		try {
-			Message load = new Message();
-			load.setId(String.valueOf(System.nanoTime()));
-			return player.request("x", "load_contact", load).getVector("vector_friend");
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+	/** Reloads the inbox, clicks its first row and picks the dialog's choice. */
+	private void openFirstMail(SceneManager scenes, int choice) {
+		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDen)));
+		waitUntil(() -> shownTexts().contains("bob"));
+		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
+		clickDialog(choice);
 	}
 
 	private List<String> shownTexts() {
@@ -145,12 +113,15 @@ public class FriendsAndMailTest extends AppTest {
 		return texts;
 	}
 
-	private static Vector mails(ServerConnection player, String type) {
+	/** bob's request; the reply's one vector (or none). */
+	private Vector ask(String command, String... keysAndValues) {
 		try {
-			Message load = new Message();
-			load.setId(String.valueOf(System.nanoTime()));
-			load.put("email_type", type);
-			return player.request("x", "load_msg", load).getVector("vtMessage");
+			Message request = new Message();
+			request.setId(String.valueOf(System.nanoTime()));
+			for (int i = 0; i < keysAndValues.length; i += 2) request.put(keysAndValues[i], keysAndValues[i + 1]);
+			Message reply = bob.request("x", command, request);
+			Vector rows = reply.getVector(command.equals("load_msg") ? "vtMessage" : "vector_friend");
+			return rows == null ? new Vector() : rows;
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}
