@@ -31,8 +31,8 @@ public final class PageScroller extends d {
         
         @Override
         public void a(float pX, float pY) {
-            // Calls outside the range from -(last page's o()) + 1 to -1 are ignored.
-            if(pX >= -pages[pages.length - 1].o() + 1 && pX <= -1) super.a(pX, pY);
+            // Calls outside the range from -(last page's o()) to 0 are ignored.
+            if(pX >= -pages[pages.length - 1].o() && pX <= 0) super.a(pX, pY);
         }
         
         @Override

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.app.core.graphics.ToggleModifier;
 import com.app.core.util.PreferenceStore;
 import com.badlogic.gdx.math.Vector2;
+import com.nordedex.gamehdnew.game.table.GameState;
 import com.nordedex.gamehdnew.game.table.RoomController;
 import com.nordedex.gamehdnew.game.table.SceneManager;
 import com.nordedex.gamehdnew.xd.listener.GameEventListener;
@@ -198,7 +199,8 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	@Override
 	public void onBackPressed() {
-		boolean closing = gameController.onBackPressed();
+		// The table's panels in a room, else the lobby's and the login screen's.
+		boolean closing = !GameState.paused || gameController.onBackPressed();
 		if (closing && gameLogic.handleBackPress()) {
 			showExitPrompt();
 		}

@@ -363,9 +363,13 @@ public final class SceneManager implements GameEventListener {
 				this.host.hideDialogs();
 				handled = false;
 			} else if (this.particles.k()) {
-				// The particles are hidden, and onPause then posts ShowPanelGoTask.
+				// The particles are hidden, and the screen ResolveNextStateTask recorded shows again.
 				this.particles.a_(false);
-				onPause();
+				if (this.counter == Counter.QUEST) {
+					this.questScene.a_(true);
+				} else {
+					onPause();
+				}
 				handled = false;
 
 			} else if (this.tutorialScene.k()) {
