@@ -59,8 +59,8 @@ public final class GameScene extends ColoredRectangle {
 	@Override
 	public void a_(boolean p_Visible) {
 		if (p_Visible) {
-			// the falling sprites only run while the scene is already shown
-			if (this.k()) {
+			// one spawn loop at a time
+			if (!this.running) {
 				this.running = true;
 				new Thread(new SpawnLoop(this)).start();
 			}

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.login.MainMenuScene;
 import com.nordedex.gamehdnew.xd.ui2.ButtonSprite;
+import com.nordedex.gamehdnew.xd.widgets.FallingSprite;
+
+import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.Test;
 
@@ -57,6 +61,41 @@ public class MenuTest extends AppTest {
 		waitUntil(() -> scenes.questScene.k());
 		assertFalse(scenes.particles.k());
 		assertFalse(scenes.pauseScene.k());
+	}
+
+	@Test
+	public void theFallingSpritesRunWhileTheLoginScreenShowsAndStopWhenItHides() {
+		server.addAccount("alice", "secret1", 5000);
+		SceneManager scenes = login("alice", "secret1");
+		waitUntil(() -> spawnLoops() == 0);
+
+		scenes.gameScene.random = new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return bound - 1;
+			}
+		};
+		scenes.onResume();
+		waitUntil(() -> falling(scenes) != null);
+		FallingSprite sprite = falling(scenes);
+		float y = sprite.p();
+		waitUntil(() -> sprite.p() > y);
+		scenes.onResume();
+		assertEquals(1, spawnLoops());
+	}
+
+	private static FallingSprite falling(SceneManager scenes) {
+		for (int i = 0; i < scenes.gameScene.v(); i++) {
+			if (scenes.gameScene.e(i) instanceof FallingSprite) {
+				return (FallingSprite) scenes.gameScene.e(i);
+			}
+		}
+		return null;
+	}
+
+	private static long spawnLoops() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+				.anyMatch(frame -> frame.getClassName().endsWith("SpawnLoop"))).count();
 	}
 
 	/** A tap near the left edge of the button, where the slid-in menu does not cover it. */
