@@ -916,6 +916,7 @@ public final class RoomController {
 		paddles[0].getPanel().setValue(0L, 1);
 		paddles[1].getPanel().setValue(0L, 1);
 		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
+		gameHost.getSettings().getWheel().reset();
 		gameHost.getSettings().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
 		// This flag is read by onRoundEnd and refreshSlots.
 		GameState.paused = true;

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.login.MainMenuScene;
+import com.nordedex.gamehdnew.xd.menu.GateScene;
 import com.nordedex.gamehdnew.xd.ui2.ButtonSprite;
+import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.nordedex.gamehdnew.xd.widgets.FallingSprite;
 
 import java.util.Arrays;
 import java.util.Random;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The main menu, the guide, the sound menu, exit and the back key. */
 public class MenuTest extends AppTest {
@@ -31,7 +34,7 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
-	public void theLoginScreensMenuSlidesInAndOut() {
+	public void theMenuSlidesInAndOutOnTheLoginScreenThenHoldsTheRoomsItemsAtTheTable() {
 		SceneManager scenes = start();
 		MainMenuScene wheel = scenes.getWheel();
 		tap(scenes.gameScene.fadeButton);
@@ -42,6 +45,18 @@ public class MenuTest extends AppTest {
 
 		tapEdge(scenes.gameScene.fadeButton);
 		waitUntil(() -> wheel.o() == -wheel.h() && !wheel.isShown());
+
+		server.addAccount("alice", "secret1", 5000);
+		field(R.string.lbl_Account).setText("alice");
+		field(R.string.lbl_Pass).setText("secret1");
+		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
+		waitUntil(() -> scenes.resultScene.k());
+		roomWithMenu(scenes);
+		for (int id : new int[] {R.string.lbl_Sound, R.string.lbl_Invite, R.string.lbl_Friend, R.string.lbl_NapXu,
+				R.string.lbl_Huongdan, R.string.lbl_Thoat}) {
+			assertTrue(item(id).k());
+		}
+		assertFalse(item(R.string.lbl_Home).k());
 	}
 
 	@Test
@@ -63,6 +78,32 @@ public class MenuTest extends AppTest {
 		assertFalse(scenes.pauseScene.k());
 	}
 
+	/** Logs in and opens a table (the call the room's join path ends with), the table's menu slid in. */
+	private RoomController roomWithMenu(SceneManager scenes) {
+		RoomController room = activity.getUserData();
+		room.showLoading(); // the chat box, which the room's own path is to build
+		room.startRound("1");
+		ShadowLooper.idleMainLooper();
+		tapEdge(child(room.rootLayer, ButtonSprite.class, 0));
+		waitUntil(() -> scenes.getWheel().o() == 0 && !scenes.getWheel().isShown());
+		return room;
+	}
+
+	@Test
+	public void theSoundMenuTurnsTheSoundOff() {
+		server.addAccount("alice", "secret1", 5000);
+		SceneManager scenes = login("alice", "secret1");
+		roomWithMenu(scenes);
+		tap(item(R.string.lbl_Sound));
+		GateScene menu = child(activity.getFonts(), GateScene.class, 0);
+		assertTrue(menu.k());
+		org.andengine.c.a_2 pad = (org.andengine.c.a_2) menu.e(0);
+		tap(soundToggle(pad));
+		tap(button(pad, activity.getString(R.string.lbl_OK)));
+		assertFalse(menu.k());
+		assertFalse(GameGlobals.audio.isEnabled("imd.xocdia.sound"));
+	}
+
 	@Test
 	public void theFallingSpritesRunWhileTheLoginScreenShowsAndStopWhenItHides() {
 		server.addAccount("alice", "secret1", 5000);
@@ -82,6 +123,24 @@ public class MenuTest extends AppTest {
 		waitUntil(() -> sprite.p() > y);
 		scenes.onResume();
 		assertEquals(1, spawnLoops());
+	}
+
+	/** The index-th child of the given class. */
+	private static <T> T child(org.andengine.c.a_2 parent, Class<T> type, int index) {
+		for (int i = 0; i < parent.v(); i++) {
+			if (type.isInstance(parent.e(i)) && index-- == 0) {
+				return type.cast(parent.e(i));
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	private static org.andengine.c.e.a soundToggle(org.andengine.c.a_2 pad) {
+		for (int i = 0;; i++) {
+			if (pad.e(i).getClass().getSimpleName().equals("SoundToggle")) {
+				return (org.andengine.c.e.a) pad.e(i);
+			}
+		}
 	}
 
 	private static FallingSprite falling(SceneManager scenes) {
