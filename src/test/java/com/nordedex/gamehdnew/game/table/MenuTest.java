@@ -11,10 +11,17 @@ import com.nordedex.gamehdnew.xd.ui2.ButtonSprite;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.nordedex.gamehdnew.xd.widgets.FallingSprite;
 
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
 import java.util.Arrays;
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The main menu, the guide, the sound menu, exit and the back key. */
@@ -102,6 +109,80 @@ public class MenuTest extends AppTest {
 		tap(button(pad, activity.getString(R.string.lbl_OK)));
 		assertFalse(menu.k());
 		assertFalse(GameGlobals.audio.isEnabled("imd.xocdia.sound"));
+
+		tap(item(R.string.lbl_Sound));
+		tap(soundToggle(pad));
+		tap(button(pad, activity.getString(R.string.lbl_no)));
+		assertFalse(menu.k());
+		assertFalse(GameGlobals.audio.isEnabled("imd.xocdia.sound"));
+		tap(item(R.string.lbl_Sound));
+		tap(button(pad, activity.getString(R.string.lbl_OK)));
+		assertTrue(GameGlobals.audio.isEnabled("imd.xocdia.sound"));
+	}
+
+	@Test
+	public void exitOnTheLoginScreenAsksToLeaveTheAppAndClosesIt() {
+		SceneManager scenes = start();
+		tap(scenes.gameScene.fadeButton);
+		waitUntil(() -> scenes.getWheel().o() == 0);
+		tap(item(R.string.lbl_Thoat));
+		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(prompt.isShowing());
+		prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void exitAtTheTableLeavesTheRoom() {
+		server.addAccount("alice", "secret1", 5000);
+		SceneManager scenes = login("alice", "secret1");
+		RoomController room = roomWithMenu(scenes);
+		tap(item(R.string.lbl_Thoat));
+		clickDialogButton(R.string.lbl_OK);
+		waitUntil(() -> scenes.resultScene.k());
+		assertFalse(room.rootLayer.k());
+		assertFalse(GameState.paused);
+	}
+
+	@Test
+	public void theBackKeyClosesTheTablesPanelFirstThenAsksToLeave() {
+		server.addAccount("alice", "secret1", 5000);
+		SceneManager scenes = login("alice", "secret1");
+		RoomController room = roomWithMenu(scenes);
+		tap(item(R.string.lbl_Sound));
+		GateScene menu = child(activity.getFonts(), GateScene.class, 0);
+		activity.onBackPressed();
+		assertFalse(menu.k());
+		assertTrue(room.rootLayer.k());
+		activity.onBackPressed();
+		clickDialogButton(R.string.lbl_no);
+		assertTrue(room.rootLayer.k());
+	}
+
+	@After
+	public void leaveTheRoom() {
+		GameState.paused = false;
+	}
+
+	private void clickDialogButton(int labelId) {
+		ShadowLooper.idleMainLooper();
+		Button b = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(labelId));
+		b.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static Button find(View view, String label) {
+		if (view instanceof Button && label.equals(((Button) view).getText().toString())) {
+			return (Button) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			Button b = find(((ViewGroup) view).getChildAt(i), label);
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
 	}
 
 	@Test
