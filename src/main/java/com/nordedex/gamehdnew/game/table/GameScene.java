@@ -35,11 +35,11 @@ public final class GameScene extends ColoredRectangle {
 	}
 
 	/**
-	 * The wheel is reset first and then moved to x = 800, keeping the value from p().
+	 * The wheel is reset first and then moved back to x = -h(), keeping the value from p().
 	 */
 	public void resetWheel() {
 		this.host.getSettings().getWheel().reset();
-		this.host.getSettings().getWheel().a(800f, this.host.getSettings().getWheel().p());
+		this.host.getSettings().getWheel().a(-this.host.getSettings().getWheel().h(), this.host.getSettings().getWheel().p());
 	}
 
 	public void createStatusLabel(org.andengine.opengl.c.c.b p_TextureRegion) {

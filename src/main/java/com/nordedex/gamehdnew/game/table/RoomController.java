@@ -1063,7 +1063,7 @@ public final class RoomController {
 			ballPool.c((PooledSprite) activeBalls.get(i));
 			activeBalls.remove(i);
 		}
-		gameHost.getSettings().getWheel().a(800.0F, gameHost.getSettings().getWheel().p());
+		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
 		if (gameHost.getSettings().getWheel().isShown()) {
 			gameHost.getSettings().getWheel().reset();
 		}

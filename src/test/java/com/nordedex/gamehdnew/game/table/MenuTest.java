@@ -134,7 +134,7 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
-	public void exitAtTheTableLeavesTheRoom() {
+	public void exitAtTheTableLeavesTheRoomAndTheMenuStillSlidesInAfterLogout() {
 		server.addAccount("alice", "secret1", 5000);
 		SceneManager scenes = login("alice", "secret1");
 		RoomController room = roomWithMenu(scenes);
@@ -143,6 +143,12 @@ public class MenuTest extends AppTest {
 		waitUntil(() -> scenes.resultScene.k());
 		assertFalse(room.rootLayer.k());
 		assertFalse(GameState.paused);
+
+		activity.onBackPressed();
+		clickDialogButton(R.string.lbl_OK);
+		waitUntil(() -> scenes.questScene.k());
+		tap(scenes.gameScene.fadeButton);
+		waitUntil(() -> scenes.getWheel().o() == 0);
 	}
 
 	@Test
