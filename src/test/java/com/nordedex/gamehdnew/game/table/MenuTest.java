@@ -192,10 +192,11 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
-	public void theFallingSpritesRunWhileTheLoginScreenShowsAndStopWhenItHides() {
+	public void theFallingSpritesRunWhileTheLoginScreenShowsAndStopWhenItHides() throws InterruptedException {
 		server.addAccount("alice", "secret1", 5000);
 		SceneManager scenes = login("alice", "secret1");
-		waitUntil(() -> spawnLoops() == 0);
+		Thread.sleep(50); // the loop the login stopped ends; earlier tests' screens may still run theirs
+		long others = spawnLoops();
 
 		scenes.gameScene.random = new Random() {
 			@Override
@@ -209,7 +210,12 @@ public class MenuTest extends AppTest {
 		float y = sprite.p();
 		waitUntil(() -> sprite.p() > y);
 		scenes.onResume();
-		assertEquals(1, spawnLoops());
+		assertEquals(others + 1, spawnLoops());
+
+		field(R.string.lbl_Account).setText("alice");
+		field(R.string.lbl_Pass).setText("secret1");
+		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
+		waitUntil(() -> scenes.resultScene.k() && spawnLoops() == others);
 	}
 
 	/** The index-th child of the given class. */
