@@ -91,6 +91,26 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
+	public void theRoomsItemsOpenTheirPanelsAndTheBackKeyClosesEach() {
+		SceneManager scenes = login("alice", "secret1");
+		RoomController room = roomWithMenu(scenes);
+		org.andengine.c.a_2[] panels = {scenes.getHudScene(), scenes.getLoadingScene(), room.chatPanel};
+		int[] items = {R.string.lbl_Friend, R.string.lbl_NapXu, R.string.lbl_Invite};
+		for (int i = 0; i < items.length; i++) {
+			org.andengine.c.a_2 panel = panels[i];
+			if (scenes.getWheel().o() != 0) { // put away by the last item
+				tapEdge(child(room.rootLayer, ButtonSprite.class, 0));
+				waitUntil(() -> scenes.getWheel().o() == 0 && !scenes.getWheel().isShown());
+			}
+			tap(item(items[i]));
+			waitUntil(() -> panel.k());
+			activity.onBackPressed();
+			waitUntil(() -> !panel.k());
+			assertTrue(room.rootLayer.k());
+		}
+	}
+
+	@Test
 	public void exitOnTheLoginScreenAsksToLeaveTheAppAndClosesIt() {
 		SceneManager scenes = start();
 		tap(scenes.gameScene.fadeButton);
