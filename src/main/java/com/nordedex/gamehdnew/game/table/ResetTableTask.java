@@ -19,8 +19,8 @@ final class ResetTableTask implements Runnable {
 		parent.shopScene.a_(false);
 		parent.hudScene.a_(false);
 
-		if (parent.wheel.isShown())
-			parent.gameScene.resetWheel();
+		// isShown() holds only while the menu slides: a menu left out is put away too
+		parent.gameScene.resetWheel();
 
 		parent.gameScene.a_(false);
 

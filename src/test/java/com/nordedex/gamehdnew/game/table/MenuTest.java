@@ -37,8 +37,11 @@ public class MenuTest extends AppTest {
 		assertFalse(item(R.string.lbl_Sound).k());
 		tapEdge(scenes.gameScene.fadeButton);
 		waitUntil(() -> wheel.o() == -wheel.h() && !wheel.isShown());
+		tap(scenes.gameScene.fadeButton);
+		waitUntil(() -> wheel.o() == 0 && !wheel.isShown());
 
-		logInHere(scenes);
+		logInHere(scenes); // the menu left out is put away
+		assertEquals(-wheel.h(), wheel.o(), 0);
 		roomWithMenu(scenes);
 		for (int id : new int[] {R.string.lbl_Sound, R.string.lbl_Invite, R.string.lbl_Friend, R.string.lbl_NapXu,
 				R.string.lbl_Huongdan, R.string.lbl_Thoat}) {
@@ -122,13 +125,17 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
-	public void exitAtTheTableLeavesTheRoomAndTheMenuStillSlidesInAfterLogout() {
+	public void exitAtTheTableLeavesTheRoomAndTheMenuStillSlidesInAtTheNextTableAndAfterLogout() {
 		SceneManager scenes = login("alice", "secret1");
 		RoomController room = roomWithMenu(scenes);
 		tap(item(R.string.lbl_Thoat));
 		clickDialogButton(R.string.lbl_OK);
 		waitUntil(() -> scenes.resultScene.k());
 		assertFalse(room.rootLayer.k() || GameState.paused);
+		roomWithMenu(scenes); // the menu left out at the last table still opens at the next
+		tap(item(R.string.lbl_Thoat));
+		clickDialogButton(R.string.lbl_OK);
+		waitUntil(() -> scenes.resultScene.k());
 
 		activity.onBackPressed();
 		clickDialogButton(R.string.lbl_OK);
