@@ -114,6 +114,20 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
+	public void theBackKeyClosesTheLobbysPanelThenLogsOutThenAsksToLeaveTheApp() {
+		SceneManager scenes = login("alice", "secret1");
+		tap(button(scenes.resultScene, activity.getString(R.string.lbl_chargeCoin)));
+		waitUntil(() -> scenes.getLoadingScene().k());
+		activity.onBackPressed();
+		waitUntil(() -> !scenes.getLoadingScene().k() && scenes.resultScene.k());
+		activity.onBackPressed();
+		clickDialogButton(R.string.lbl_OK);
+		waitUntil(() -> scenes.questScene.k());
+		activity.onBackPressed();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+	}
+
+	@Test
 	public void exitOnTheLoginScreenAsksToLeaveTheAppAndClosesIt() {
 		SceneManager scenes = start();
 		tap(scenes.gameScene.fadeButton);
