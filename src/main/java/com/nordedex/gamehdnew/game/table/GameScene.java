@@ -35,11 +35,11 @@ public final class GameScene extends ColoredRectangle {
 	}
 
 	/**
-	 * The wheel is reset first and then moved to x = 800, keeping the value from p().
+	 * The wheel is reset first and then moved back to x = -h(), keeping the value from p().
 	 */
 	public void resetWheel() {
 		this.host.getSettings().getWheel().reset();
-		this.host.getSettings().getWheel().a(800f, this.host.getSettings().getWheel().p());
+		this.host.getSettings().getWheel().a(-this.host.getSettings().getWheel().h(), this.host.getSettings().getWheel().p());
 	}
 
 	public void createStatusLabel(org.andengine.opengl.c.c.b p_TextureRegion) {
@@ -59,8 +59,8 @@ public final class GameScene extends ColoredRectangle {
 	@Override
 	public void a_(boolean p_Visible) {
 		if (p_Visible) {
-			// the falling sprites only run while the scene is already shown
-			if (this.k()) {
+			// one spawn loop at a time
+			if (!this.running) {
 				this.running = true;
 				new Thread(new SpawnLoop(this)).start();
 			}
