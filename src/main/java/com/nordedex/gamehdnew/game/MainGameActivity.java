@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.app.core.graphics.ToggleModifier;
 import com.app.core.util.PreferenceStore;
 import com.badlogic.gdx.math.Vector2;
+import com.nordedex.gamehdnew.game.table.GameState;
 import com.nordedex.gamehdnew.game.table.RoomController;
 import com.nordedex.gamehdnew.game.table.SceneManager;
 import com.nordedex.gamehdnew.xd.listener.GameEventListener;
@@ -115,9 +116,9 @@ public class MainGameActivity extends Activity implements GameHost {
 		gameLogic.createQuestScene(this, layout, tiles(2, 1, 160, 50), medium, tiles(1, 1, 400, 300), small);
 		gameLogic.createPauseScene(this, layout, large, medium, tiles(2, 1, 160, 50), tiles(2, 1, 60, 60));
 		gameLogic.createShopScene(small, layout, this, region(800, 480), tiles(2, 1, 140, 50),
-				tiles(2, 1, 140, 50), tiles(2, 1, 40, 40), tiles(2, 1, 40, 40));
+				tiles(2, 1, 140, 50), tiles(2, 1, 140, 50), tiles(2, 1, 140, 50));
 		gameLogic.createScoreScene(small, layout, region(800, 480), tiles(2, 1, 140, 50), tiles(2, 1, 140, 50),
-				tiles(2, 1, 120, 50));
+				tiles(2, 1, 140, 50));
 		gameLogic.createSettingsScene(small, region(800, 480), tiles(2, 1, 120, 50), this, layout);
 		gameLogic.createTutorialScene(region(800, 480), medium, small, tiles(2, 1, 60, 60), tiles(2, 1, 120, 50));
 		gameLogic.createInfoScene(region(800, 480), this, layout, tiles(2, 1, 120, 50), small);
@@ -199,7 +200,8 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	@Override
 	public void onBackPressed() {
-		boolean closing = gameController.onBackPressed();
+		// The table's panels in a room, else the lobby's and the login screen's.
+		boolean closing = !GameState.paused || gameController.onBackPressed();
 		if (closing && gameLogic.handleBackPress()) {
 			showExitPrompt();
 		}

@@ -917,6 +917,7 @@ public final class RoomController {
 		paddles[0].getPanel().setValue(0L, 1);
 		paddles[1].getPanel().setValue(0L, 1);
 		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
+		gameHost.getSettings().getWheel().reset();
 		gameHost.getSettings().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
 		// This flag is read by onRoundEnd and refreshSlots.
 		GameState.paused = true;
@@ -1064,7 +1065,7 @@ public final class RoomController {
 			ballPool.c((PooledSprite) activeBalls.get(i));
 			activeBalls.remove(i);
 		}
-		gameHost.getSettings().getWheel().a(800.0F, gameHost.getSettings().getWheel().p());
+		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
 		if (gameHost.getSettings().getWheel().isShown()) {
 			gameHost.getSettings().getWheel().reset();
 		}

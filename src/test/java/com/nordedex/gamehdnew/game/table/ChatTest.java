@@ -71,13 +71,13 @@ public class ChatTest extends LobbyTest {
 		waitUntil(() -> cells().size() == 8);
 		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
 		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		clickDialogButton(ShadowDialog.getLatestDialog(), activity.getString(R.string.lbl_no));
+		clickDialog(R.string.lbl_no);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(scenes.resultScene.k());
 
 		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
 		waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
-		clickDialogButton(ShadowDialog.getLatestDialog(), activity.getString(R.string.lbl_OK));
+		clickDialog(R.string.lbl_OK);
 		waitUntil(() -> activity.getUserData().rootLayer.k() && activity.getUserData().participants.size() == 2
 				&& !scenes.resultScene.k());
 	}

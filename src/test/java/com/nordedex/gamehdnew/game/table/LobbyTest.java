@@ -1,7 +1,6 @@
 package com.nordedex.gamehdnew.game.table;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -40,37 +39,8 @@ public abstract class LobbyTest extends AppTest {
 	/** Types the number into the go-to dialog and confirms. */
 	protected void goTo(SceneManager scenes, String number) {
 		tap(button(scenes.resultScene, activity.getString(R.string.lbl_goto)));
-		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		List<View> views = new ArrayList<>();
-		all(dialog.getWindow().getDecorView(), views);
-		for (View v : views) {
-			if (v instanceof EditText) {
-				((EditText) v).setText(number);
-			}
-		}
-		clickDialogButton(dialog, activity.getString(R.string.lbl_OK));
-	}
-
-	/** Clicks the dialog's button with that label. */
-	protected static void clickDialogButton(Dialog dialog, String label) {
-		List<View> views = new ArrayList<>();
-		all(dialog.getWindow().getDecorView(), views);
-		for (View v : views) {
-			if (v instanceof Button && label.equals(((Button) v).getText().toString())) {
-				v.performClick();
-			}
-		}
-		ShadowLooper.idleMainLooper();
-	}
-
-	private static void all(View view, List<View> views) {
-		views.add(view);
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				all(((ViewGroup) view).getChildAt(i), views);
-			}
-		}
+		inDialog(EditText.class, null).setText(number);
+		clickDialog(R.string.lbl_OK);
 	}
 
 	/** The cells of the shown room table, row by row. */
@@ -106,15 +76,9 @@ public abstract class LobbyTest extends AppTest {
 		return ((ViewGroup) ((ViewGroup) type).getChildAt(2)).getChildAt(1).getLayoutParams().width;
 	}
 
+	/** The shown texts under the entity, joined. */
 	protected static String texts(org.andengine.c.a_2 entity) {
-		StringBuilder all = new StringBuilder();
-		for (int i = 0; i < entity.v(); i++) {
-			if (entity.e(i) instanceof org.andengine.c.f.a_2) {
-				all.append(((org.andengine.c.f.a_2) entity.e(i)).d()).append('|');
-			}
-			all.append(texts((org.andengine.c.a_2) entity.e(i)));
-		}
-		return all.toString();
+		return texts(entity, new ArrayList<>()).toString();
 	}
 
 	/** Whether an alert whose title starts with the given text shows. */

@@ -162,9 +162,7 @@ public class TableTest extends LobbyTest {
 		send(bob, "join_room", "room_id", "101");
 		SceneManager scenes = enter(1);
 		activity.onBackPressed();
-		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		clickDialogButton(dialog, activity.getString(R.string.lbl_OK));
+		clickDialog(R.string.lbl_OK);
 
 		waitUntil(() -> !activity.getUserData().rootLayer.k() && scenes.resultScene.k());
 		assertEquals("alice", event(bob, "leave_room", null).getString("user_name"));
