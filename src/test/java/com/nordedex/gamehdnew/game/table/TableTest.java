@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.app.net.Message;
 import com.nordedex.gamehdnew.game.R;
+import com.nordedex.gamehdnew.xd.assets.Tier;
 import com.nordedex.gamehdnew.xd.hud.NumberDisplay;
 import com.nordedex.gamehdnew.xd.menu.GateScene;
 import com.nordedex.gamehdnew.xd.physics2.PhysicsSprite;
@@ -70,8 +71,7 @@ public class TableTest extends LobbyTest {
 		tap(tiles.get(3));
 		tap(gate(room, 2));
 
-		waitUntil(() -> gate(room, 2).getPanel().getValue() == 200);
-		assertEquals(9800, room.getLocalParticipant().getTotalBytes());
+		waitUntil(() -> gate(room, 2).getPanel().getValue() == 200 && room.getLocalParticipant().getTotalBytes() == 9800);
 		assertEquals(0, gate(room, 1).getPanel().getValue());
 	}
 
@@ -129,8 +129,7 @@ public class TableTest extends LobbyTest {
 		waitUntil(() -> room.getState() == GameState.BUYING && gate(room, 2).getPanel().getValue() == 200);
 		tap(gate(room, 2));
 
-		waitUntil(() -> gate(room, 2).getPanel().getValue() == 100);
-		assertEquals(9900, room.getLocalParticipant().getTotalBytes());
+		waitUntil(() -> gate(room, 2).getPanel().getValue() == 100 && room.getLocalParticipant().getTotalBytes() == 9900);
 	}
 
 	@Test
@@ -164,7 +163,7 @@ public class TableTest extends LobbyTest {
 		activity.onBackPressed();
 		clickDialog(R.string.lbl_OK);
 
-		waitUntil(() -> !activity.getUserData().rootLayer.k() && scenes.resultScene.k());
+		waitUntil(() -> !activity.getUserData().rootLayer.k() && scenes.resultScene.k() && cells().size() == 10);
 		assertEquals("alice", event(bob, "leave_room", null).getString("user_name"));
 	}
 
@@ -180,7 +179,8 @@ public class TableTest extends LobbyTest {
 
 		GameGlobals.connection.getEventQueue().put(leave("alice", "reason_un_shake", ""));
 		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.notshake_vn)));
-		waitUntil(() -> !room.rootLayer.k() && scenes.resultScene.k());
+		// The reason takes the lobby up a level; its load is waited for (one left running holds later tests').
+		waitUntil(() -> !room.rootLayer.k() && scenes.resultScene.getRoomType() == Tier.ONE);
 		assertFalse(scenes.loadingScene.k());
 	}
 
