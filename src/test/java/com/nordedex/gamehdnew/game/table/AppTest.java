@@ -3,6 +3,7 @@ package com.nordedex.gamehdnew.game.table;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -47,7 +48,12 @@ public abstract class AppTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		// The UI tasks still pending run first: a loader's background task waits for their cancel.
+		for (int i = 0; i < 30; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			dialog.dismiss();
 		}
@@ -88,6 +94,8 @@ public abstract class AppTest {
 
 	/** A finger down and up on the middle of the shape, through the engine's touch path. */
 	protected void tap(org.andengine.c.d.a shape) {
+		// A loader's dialog is modal: a person taps once it has closed.
+		waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
 		float[] p = shape.engineLocalToScene(shape.h() / 2, shape.g() / 2);
 		activity.getScene().onTouch(0, p[0], p[1]);
 		activity.getScene().onTouch(1, p[0], p[1]);
