@@ -203,7 +203,6 @@ public class MenuTest extends AppTest {
 	/** Opens a table with the call the room's join path ends with, and slides the table's menu in. */
 	private RoomController roomWithMenu(SceneManager scenes) {
 		RoomController room = activity.getUserData();
-		room.showLoading(); // the chat box, which the join path is to build
 		room.startRound("1");
 		ShadowLooper.idleMainLooper();
 		tapEdge(child(room.rootLayer, ButtonSprite.class, 0));
