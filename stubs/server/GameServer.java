@@ -556,6 +556,7 @@ public class GameServer {
 	private void bet(Session s, Message reply, String gate, long money) throws ProtocolException {
 		Room room = s.room;
 		if(room == null) throw error(NO_ROOM, null);
+		if(money == 0) money = s.account.coin; // all in
 		if(room.state != BETTING || room.boss == s || !isGate(gate) || money <= 0) throw error(BAD, "no bet now");
 		if(s.account.coin < money) throw error(NO_MONEY, null);
 		long even = total(room.bets, "2") + ("2".equals(gate) ? money : 0), odd = total(room.bets, "1") + ("1".equals(gate) ? money : 0);
@@ -583,6 +584,7 @@ public class GameServer {
 	private void buy(Session s, Message reply, String gate, long money) throws ProtocolException {
 		Room room = s.room;
 		if(room == null) throw error(NO_ROOM, null);
+		if(money == 0) money = Math.min(s.account.coin, room.forSale); // all in, as far as the sale goes
 		if(room.state != BUYING || room.boss == s || !gate.equals(room.soldGate) || money <= 0 || money > room.forSale) {
 			throw error(BAD, "no buy now");
 		}

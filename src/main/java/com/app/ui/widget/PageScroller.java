@@ -9,7 +9,7 @@ import org.andengine.opengl.d.e;
  */
 public final class PageScroller extends d {
 	    private org.andengine.c.e.c[] pages;
-        int pageIndex = 0;
+        public int pageIndex = 0;
         float touchX;
         
         public PageScroller(e vbo, org.andengine.opengl.c.c.b[] r) {

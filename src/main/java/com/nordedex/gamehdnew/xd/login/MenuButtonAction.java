@@ -25,6 +25,7 @@ final class MenuButtonAction implements Action
             case 3: {
                 this.context.getSettings().resumeGame();
                 this.context.getSettings().getParticles().a(0.0f, 0.0f);
+                this.context.getSettings().getParticles().pageIndex = 0;
                 break;
             }
             case 4: {

@@ -60,9 +60,9 @@ public final class RoundScene extends org.andengine.c.e.a {
 		nameLabel.a_(false);
 
 		// Detaches this scene from the record before dropping it, so later record changes no
-		// longer reach it.
+		// longer reach it; a record already shown by another scene keeps that one.
 		if (round != null) {
-			round.setListener((RoundScene) null);
+			if (round.getListener() == this) round.setListener((RoundScene) null);
 			round = null;
 		}
 	}

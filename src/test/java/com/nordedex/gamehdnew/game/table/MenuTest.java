@@ -53,19 +53,24 @@ public class MenuTest extends AppTest {
 	@Test
 	public void theGuideIsSwipedPageByPageAndBackReturnsToLogin() {
 		SceneManager scenes = start();
-		tap(scenes.gameScene.fadeButton);
-		waitUntil(() -> scenes.getWheel().o() == 0);
-		tap(item(R.string.lbl_Huongdan));
-		waitUntil(() -> scenes.particles.k());
-		assertFalse(scenes.questScene.k());
-		swipe(600, 300);
-		waitUntil(() -> scenes.particles.o() == -800);
-		swipe(200, 500);
-		waitUntil(() -> scenes.particles.o() == 0);
+		for (int opening = 0; opening < 2; opening++) { // left on page 2, it opens on page 1 again
+			tap(scenes.gameScene.fadeButton);
+			waitUntil(() -> scenes.getWheel().o() == 0);
+			tap(item(R.string.lbl_Huongdan));
+			waitUntil(() -> scenes.particles.k());
+			assertFalse(scenes.questScene.k());
+			assertEquals(0, scenes.particles.o(), 0);
+			swipe(600, 300);
+			waitUntil(() -> scenes.particles.o() == -800);
+			if (opening == 1) {
+				swipe(200, 500);
+				waitUntil(() -> scenes.particles.o() == 0);
+			}
 
-		activity.onBackPressed();
-		assertTrue(scenes.questScene.k());
-		assertFalse(scenes.particles.k() || scenes.pauseScene.k());
+			activity.onBackPressed();
+			assertTrue(scenes.questScene.k());
+			assertFalse(scenes.particles.k() || scenes.pauseScene.k());
+		}
 	}
 
 	@Test

@@ -29,6 +29,7 @@ public class TableTest extends LobbyTest {
 
 	@Test
 	public void seatsFollowPlayersJoiningAndLeavingAndANewBossTakesTheTop() throws Exception {
+		server.setTimeScale(0);
 		ServerConnection bob = player("bob"), carol = player("carol");
 		send(bob, "join_room", "room_id", "101");
 		send(carol, "join_room", "room_id", "101");
@@ -37,13 +38,30 @@ public class TableTest extends LobbyTest {
 		assertEquals("bob", room.ownBubble.getRound().getName());
 		assertEquals("[alice, carol]", seated(room).toString());
 
-		send(player("dave"), "join_room", "room_id", "101");
+		ServerConnection dave = player("dave");
+		send(dave, "join_room", "room_id", "101");
 		waitUntil(() -> seated(room).contains("dave") && ShadowToast.showedToast("dave " + activity.getString(R.string.tbjoinroom)));
 		send(carol, "leave_room");
 		waitUntil(() -> !seated(room).contains("carol"));
+		RoundScene before = seat(room, "dave");
 		send(bob, "leave_room");
 		waitUntil(() -> room.ownBubble.getRound() != null && "alice".equals(room.ownBubble.getRound().getName()));
 		assertEquals("[dave]", seated(room).toString());
+
+		// dave moved one seat along; his new seat shows his bet and his result
+		RoundScene moved = seat(room, "dave");
+		assertFalse(moved == before);
+		for (int i = 0; i < 6; i++) {
+			if (i == 3) {
+				send(dave, "bet_money", "money", "100", "type_gate", "2");
+				waitUntil(() -> "9.900".equals(String.valueOf(find(moved, org.andengine.c.f.a_2.class).get(1).d())));
+			}
+			GameState state = room.getState();
+			GameEventHandler.sendNextStep(state);
+			waitUntil(() -> room.getState() != state);
+		}
+		boolean evenWins = "2".equals(event(dave, "next_step", "7").getString("result"));
+		waitUntil(() -> change(moved) == (evenWins ? 100 : -100));
 	}
 
 	@Test
@@ -73,6 +91,10 @@ public class TableTest extends LobbyTest {
 
 		waitUntil(() -> gate(room, 2).getPanel().getValue() == 200 && room.getLocalParticipant().getTotalBytes() == 9800);
 		assertEquals(0, gate(room, 1).getPanel().getValue());
+
+		tap(tiles.get(1)); // all in
+		tap(gate(room, 1));
+		waitUntil(() -> gate(room, 1).getPanel().getValue() == 9800 && room.getLocalParticipant().getTotalBytes() == 0);
 	}
 
 	@Test
@@ -226,6 +248,11 @@ public class TableTest extends LobbyTest {
 			}
 		}
 		throw new AssertionError("no gate " + count);
+	}
+
+	/** The shown seat of that player. */
+	private static RoundScene seat(RoomController room, String name) {
+		return room.bubbleSpawner.getSlots().stream().filter(s -> s.k() && s.getRound() != null && name.equals(s.getRound().getName())).findFirst().get();
 	}
 
 	/** The names on the wheel's seats. */
