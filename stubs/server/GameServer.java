@@ -136,7 +136,6 @@ public class GameServer {
 	private ScheduledExecutorService timer;
 	private Random random = new Random();
 	private long timeScale = 1000;
-	private long cardCredit = 0;
 	private int nextAccountId = 1, nextMailId = 1;
 	private final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	private final Map<String, Session> online = new LinkedHashMap<String, Session>();
@@ -210,19 +209,9 @@ public class GameServer {
 		for(Session session : open) session.close();
 	}
 
-	/** For tests: seeds the dice. */
-	public synchronized void setRandom(Random random) {
-		this.random = random;
-	}
-
 	/** For tests: milliseconds per countdown second (default 1000); 0 lets only next_step move the table. */
 	public synchronized void setTimeScale(long millisPerSecond) {
 		this.timeScale = millisPerSecond;
-	}
-
-	/** For tests only: coins that an accepted card credits; 0 (the default) leaves every card unpaid. */
-	public synchronized void setCardCredit(long coins) {
-		this.cardCredit = coins;
 	}
 
 	/** For tests: an account as register makes it, with the plain password and the given coins. */
@@ -425,11 +414,7 @@ public class GameServer {
 		}
 		case "function_charge_by_card":
 			if(text(m, "card_number").isEmpty()) throw error(BAD, "card_number");
-			if(cardCredit <= 0) throw error(NO_CHARGE, null);
-			me.coin += cardCredit;
-			reply.put("money", String.valueOf(cardCredit));
-			reply.put("total_money", String.valueOf(me.coin));
-			break;
+			throw error(NO_CHARGE, null);
 		default:
 			throw error(BAD, "unknown command " + command);
 		}

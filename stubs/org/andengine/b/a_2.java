@@ -37,16 +37,8 @@ public class a_2 {
         this.hud = hud;
     }
 
-    public org.andengine.b.a.a.a getHud() {
-        return hud;
-    }
-
     public void registerUpdateHandler(org.andengine.b.b.d handler) {
         updateHandlers.add(handler);
-    }
-
-    public void unregisterUpdateHandler(org.andengine.b.b.d handler) {
-        updateHandlers.remove(handler);
     }
 
     /** Runs the runnable on the update thread, at the start of the next step. */

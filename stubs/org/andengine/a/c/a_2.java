@@ -1,18 +1,11 @@
-// Stand-in for the 2D engine's sound (no sound): it counts its plays.
+// Stand-in for the 2D engine's sound (no sound): playing it does nothing.
 package org.andengine.a.c;
 
 public class a_2 {
-    private int plays;
-
     public a_2() {
     }
 
     /** Plays it. */
-    public synchronized void e() {
-        plays++;
-    }
-
-    public synchronized int getPlayCount() {
-        return plays;
+    public void e() {
     }
 }

@@ -26,8 +26,6 @@ import java.util.Vector;
 public final class Message {
 
 	private static final byte NULL = 0, STRING = 1, VECTOR = 2;
-	/** Frames announcing more bytes are refused. */
-	private static final int MAX_FRAME = 16 * 1024 * 1024;
 
 	private String command;
 	private String action;
@@ -131,10 +129,9 @@ public final class Message {
 		out.flush();
 	}
 
-	/** Reads one frame. Throws an IOException at the end of the stream or on a bad frame. */
+	/** Reads one frame. Throws an IOException at the end of the stream. */
 	public static Message readFrom(InputStream in) throws IOException {
 		int length = ByteBuffer.wrap(StreamUtils.readFully(in, 4)).getInt();
-		if(length < 0 || length > MAX_FRAME) throw new IOException("Bad frame length: " + length);
 		DataInputStream data = new DataInputStream(new ByteArrayInputStream(StreamUtils.readFully(in, length)));
 		Message message = new Message();
 		message.setCommand(readString(data));

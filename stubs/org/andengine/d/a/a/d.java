@@ -26,10 +26,6 @@ public class d implements org.andengine.b.b.d {
         world = new World(gravity, allowSleep);
     }
 
-    public World getWorld() {
-        return world;
-    }
-
     /** Creates a body. */
     public synchronized Body a(BodyDef def) {
         return world.createBody(def);

@@ -194,7 +194,7 @@ public class MainGameActivity extends Activity implements GameHost {
 	/** Asks whether to leave the app, and closes it on OK. */
 	public void showExitPrompt() {
 		new AlertDialog.Builder(this).setTitle(R.string.lbl_Thoat)
-				.setPositiveButton(R.string.lbl_OK, (dialog, which) -> finish())
+				.setPositiveButton(R.string.lbl_OK, new ExitConfirmListener(this))
 				.setNegativeButton(R.string.lbl_no, null).show();
 	}
 

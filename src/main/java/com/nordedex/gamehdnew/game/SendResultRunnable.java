@@ -12,7 +12,7 @@ final class SendResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// Reloads room data for the player's id with "1" and stores it on the same player.
+			// Reloads room data for the lobby's current index with "1" and shows it in its room list.
 			// Failures go to onException.
 			owner.owner.activity.gameLogic.getResultScene().updateRooms(RoomLoader.loadRoomData(String.valueOf(owner.owner.activity.gameLogic.getResultScene().getCurrentIndex()), "1"));
 		} catch(Exception e) {

@@ -57,8 +57,6 @@ final class LoginCallback implements Checkable {
 				else
 					parent.parent.host.onException(ex);
 			}
-			else
-				parent.parent.host.onException(ex);
 			return false;
 		}
 

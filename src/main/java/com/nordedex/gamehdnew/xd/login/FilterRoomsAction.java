@@ -11,7 +11,7 @@ final class FilterRoomsAction implements Action {
 
 	@Override
 	public final void run() {
-		// Handler for tile 3; it only calls the settings' m().
+		// Handler for tile 3; it only calls the settings' showPauseMenu().
 		this.scene.context.getSettings().showPauseMenu();
 	}
 }

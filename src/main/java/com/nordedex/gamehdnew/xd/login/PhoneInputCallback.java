@@ -31,7 +31,7 @@ final class PhoneInputCallback implements StringFilter {
             // The number is stored before registerAccount is called, so the registration sees it.
             // The dialog runs on the UI thread; the registration goes over the network, off it.
             this.task.owner.phoneNumber = input;
-            new Thread(() -> this.task.owner.registerAccount(firstArg, secondArg, thirdArg,
+            new Thread(new RegisterRunnable(this, firstArg, secondArg, thirdArg,
                     fourthArg)).start();
         } else {
         	valid=true;

@@ -40,7 +40,7 @@ public final class RankingPanel extends Dialog2{
             org.andengine.opengl.c.c.c rankingBg) {
         super(activity, titleFont, touchAreas, background);
         this.activity = activity;
-        // The panel starts hidden. setActive(true) shows the scroll view and loads the top tab.
+        // The panel starts hidden. a_(true) shows the scroll view and loads the top tab.
         setShowing(false);
         this.topTab = new ButtonSprite(0, 0, rankingBg, this.activity
                 .getEngine(), false);

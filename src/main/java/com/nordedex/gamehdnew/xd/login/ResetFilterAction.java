@@ -11,7 +11,7 @@ final class ResetFilterAction implements Action {
 
 	@Override
 	public final void run() {
-		// Handler for tile 7; it only calls the settings' p().
+		// Handler for tile 7; it only calls the settings' showInfoPanel().
 		this.scene.context.getSettings().showInfoPanel();
 	}
 }

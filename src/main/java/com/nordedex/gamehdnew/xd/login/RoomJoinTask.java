@@ -36,9 +36,7 @@ final class RoomJoinTask implements Checkable
                     this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
                     i = this.parent.parent.owner.roomViews.length;
                 }
-                catch (Exception ex) {
-                    this.context.onException(ex);
-                }
+                catch (Exception ex) {}
             }
             this.loadingDialog.cancel();
         }

@@ -11,7 +11,7 @@ final class SearchRoomAction implements Action {
 
 	@Override
 	public final void run() {
-		// Handler for tile 4; it only calls the settings' n().
+		// Handler for tile 4; it only calls the settings' showQuestMenu().
 		this.scene.context.getSettings().showQuestMenu();
 	}
 }

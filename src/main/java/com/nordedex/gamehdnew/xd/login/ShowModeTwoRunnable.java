@@ -2,7 +2,7 @@ package com.nordedex.gamehdnew.xd.login;
 
 /**
  * Opens the compose form. Unlike the other two tabs, it leaves the mode field alone and does not
- * call selectMode.
+ * call showMessage.
  */
 final class ShowModeTwoRunnable implements Runnable {
    final ShowModeTwoCallback callback;

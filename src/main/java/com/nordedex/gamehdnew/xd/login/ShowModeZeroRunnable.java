@@ -18,7 +18,7 @@ final class ShowModeZeroRunnable implements Runnable {
       this.callback.owner.inboxTab.setState(1);
       this.callback.owner.composeTab.setState(0);
       this.callback.owner.setFormVisible(false);
-      // The mode field and the value passed to selectMode are kept the same.
+      // The mode field and the value passed to showMessage are kept the same.
       this.callback.owner.mode = "0";
       this.callback.owner.host.getSettings().showMessage("0");
    }

@@ -15,6 +15,6 @@ final class ShowPanelRunnable implements Runnable
     
     @Override
     public final void run() {
-        this.parent.owner.dialog.show(this.context.getActivity(), true, InputMode.NUMERIC);
+        this.parent.owner.dialog.show(this.context.getActivity(), true, InputMode.NONE);
     }
 }

@@ -23,13 +23,10 @@ final class SubmitFormCallback implements Action {
          // name CardGate.fromName knows.
          String gate = CardGate.fromName(this.owner.amountSpinner.getSelectedItem().toString()).getCode();
          GameHost host = this.owner.host;
-         // The notice follows an accepted card; a refused one reaches the host as the server's error.
-         try {
-            ServerDataHelper.chargeByCard(serial, code, gate);
-            this.owner.host.showMessage(this.owner.host.getStringResource(R.string.anui), 4);
-         } catch (Exception error) {
-            this.owner.host.onException(error);
-         }
+         // Nothing returned by chargeByCard is used here; the notice and back navigation follow as
+         // soon as the call returns.
+         ServerDataHelper.chargeByCard(serial, code, gate);
+         this.owner.host.showMessage(this.owner.host.getStringResource(R.string.anui), 4);
          // Leaves the screen once the card has been submitted.
          this.owner.host.onBackPressed();
       } else {

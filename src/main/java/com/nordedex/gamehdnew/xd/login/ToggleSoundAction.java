@@ -11,7 +11,7 @@ final class ToggleSoundAction implements Action {
 
 	@Override
 	public final void run() {
-		// Handler for tile 2; it calls a on the settings with false.
+		// Handler for tile 2; it calls setGamePaused on the settings with false.
 		this.scene.context.getSettings().setGamePaused(false);
 	}
 }

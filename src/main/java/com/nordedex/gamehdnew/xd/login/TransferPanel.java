@@ -16,7 +16,7 @@ import org.andengine.c.f.a_2;
 /**
  * Coin transfer dialog. The id and amount fields are native EditText views added to the Android
  * layout, not engine sprites, so their visibility has to follow the dialog state by hand in
- * setActive.
+ * a_.
  */
 public final class TransferPanel extends Dialog2 {
     boolean transferInProgress = false;
@@ -86,7 +86,7 @@ public final class TransferPanel extends Dialog2 {
         this.idField.setKeyListener(new IdKeyListener());
         this.idField.setBackgroundResource(R.drawable.edit_text_selector);
         this.idField.setPadding(5, 0, 5, 0);
-        // 8 is View.GONE. The fields start hidden and only setActive(true) shows them.
+        // 8 is View.GONE. The fields start hidden and only a_(true) shows them.
         this.idField.setVisibility(8);
         // Both fields go into the shared layout passed in, next to the engine view, not into this
         // dialog.
@@ -137,7 +137,7 @@ public final class TransferPanel extends Dialog2 {
                 this.idField.setVisibility(8);
             }
         }
-        // super.setActive runs last because the comparison above needs the previous isActive()
+        // super.a_ runs last because the comparison above needs the previous k()
         // value.
         super.a_(active);
     }

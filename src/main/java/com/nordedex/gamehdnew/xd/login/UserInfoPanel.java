@@ -123,7 +123,7 @@ public final class UserInfoPanel extends Dialog2 {
 			actionButtons[3].setReleaseListener(new InProgressNotice2(this));
 		} else if (differentType == 1) {
 			actionButtons[0].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_AddFriend));
-			actionButtons[0].setReleaseListener(new ChangeNameListener(this));
+			actionButtons[0].setReleaseListener(new InProgressNotice3(this));
 			actionButtons[1].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Chat));
 			actionButtons[1].setReleaseListener(new InProgressNotice4(this));
 			actionButtons[2].a_(false);

@@ -73,7 +73,7 @@ public final class GameEventHandler implements RequestHandler {
                 }
                 game.getUserData().stopRound();
                 game.getCamera().n();
-                game.getSettings().onError(message.getString("leave_reason"));
+                game.getSettings().onError("reason_not_enought_money");
             } else {
                 if (message.getString("leave_reason").equals("reason_un_shake")) {
                     game.showMessage(new StringBuilder(String.valueOf(message.getString("user_name"))).append(" ").append(game.getStringResource(R.string.tb_notshake_vn)).toString(), 4);

@@ -58,7 +58,7 @@ public final class ServerDataHelper {
         return sent;
     }
     
-    public static void chargeByCard(String serialNumber, String cardCode, String cardType) throws ProtocolException, IOException {
+    public static void chargeByCard(String serialNumber, String cardCode, String cardType) {
         Message message = new Message();
         message.setId(String.valueOf(System.currentTimeMillis()));
         message.put("card_number", cardCode);
@@ -67,7 +67,11 @@ public final class ServerDataHelper {
         }
         message.put("card_type", cardType);
         
-        GameGlobals.connection.request("xxx", "function_charge_by_card", message);
+        try {
+            GameGlobals.connection.request("xxx", "function_charge_by_card", message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     
     public static Vector loadChargeIndex() throws ProtocolException, IOException {

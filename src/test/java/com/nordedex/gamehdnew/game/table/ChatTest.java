@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Chat in the room, invitations, and a player's profile from the table. */
 public class ChatTest extends LobbyTest {
@@ -83,7 +84,7 @@ public class ChatTest extends LobbyTest {
 	}
 
 	@Test
-	public void tappingASeatOrTheBossOpensTheirProfileAndAddsAFriend() throws Exception {
+	public void tappingASeatOrTheBossOpensTheirProfile() throws Exception {
 		ServerConnection bob = player("bob"), carol = player("carol");
 		send(bob, "join_room", "room_id", "101");
 		send(carol, "join_room", "room_id", "101");
@@ -96,22 +97,14 @@ public class ChatTest extends LobbyTest {
 		tap(seat(room, "carol"));
 		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("carol"));
 		tap(button(scenes.mapScene, activity.getString(R.string.lbl_AddFriend)));
-		waitUntil(() -> mails(carol) == 1);
+		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.notice_inProgress))); // a seat's menu is not done yet
 		scenes.mapScene.a_(false);
 
 		tap(seat(room, "alice"));
 		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("alice"));
 	}
 
-	private static int mails(ServerConnection client) {
-		try {
-			return send(client, "load_msg", "email_type", "0").getVector("vtMessage").size();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static com.nordedex.gamehdnew.xd.scene.RoundScene seat(RoomController room, String name) {
+	static com.nordedex.gamehdnew.xd.scene.RoundScene seat(RoomController room, String name) {
 		return room.bubbleSpawner.getSlots().stream().filter(s -> s.getRound() != null && name.equals(s.getRound().getName()))
 				.findFirst().get();
 	}

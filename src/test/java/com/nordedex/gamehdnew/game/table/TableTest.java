@@ -43,13 +43,13 @@ public class TableTest extends LobbyTest {
 		waitUntil(() -> seated(room).contains("dave") && ShadowToast.showedToast("dave " + activity.getString(R.string.tbjoinroom)));
 		send(carol, "leave_room");
 		waitUntil(() -> !seated(room).contains("carol"));
-		RoundScene before = seat(room, "dave");
+		RoundScene before = ChatTest.seat(room, "dave");
 		send(bob, "leave_room");
 		waitUntil(() -> room.ownBubble.getRound() != null && "alice".equals(room.ownBubble.getRound().getName()));
 		assertEquals("[dave]", seated(room).toString());
 
 		// dave moved one seat along; his new seat shows his bet and his result
-		RoundScene moved = seat(room, "dave");
+		RoundScene moved = ChatTest.seat(room, "dave");
 		assertFalse(moved == before);
 		for (int i = 0; i < 6; i++) {
 			if (i == 3) {
@@ -201,9 +201,9 @@ public class TableTest extends LobbyTest {
 
 		GameGlobals.connection.getEventQueue().put(leave("alice", "reason_un_shake", ""));
 		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.notshake_vn)));
-		// The reason takes the lobby up a level; its load is waited for (one left running holds later tests').
-		waitUntil(() -> !room.rootLayer.k() && scenes.resultScene.getRoomType() == Tier.ONE);
-		assertFalse(scenes.loadingScene.k());
+		// One's own leave is passed on as a lack of money: the lobby goes up a level and opens the coin
+		// charge; its load is waited for (one left running holds later tests').
+		waitUntil(() -> !room.rootLayer.k() && scenes.resultScene.getRoomType() == Tier.ONE && scenes.loadingScene.k());
 	}
 
 	private static Message leave(String name, String reason, String newBoss) {
@@ -248,11 +248,6 @@ public class TableTest extends LobbyTest {
 			}
 		}
 		throw new AssertionError("no gate " + count);
-	}
-
-	/** The shown seat of that player. */
-	private static RoundScene seat(RoomController room, String name) {
-		return room.bubbleSpawner.getSlots().stream().filter(s -> s.k() && s.getRound() != null && name.equals(s.getRound().getName())).findFirst().get();
 	}
 
 	/** The names on the wheel's seats. */

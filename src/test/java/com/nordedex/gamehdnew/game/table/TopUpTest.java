@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TopUpTest extends AppTest {
 
 	@Test
-	public void aCardTheServerLeavesUnpaidShowsItsErrorAndCreditsNothing() throws Exception {
+	public void aCardIsSentAndTheServerLeavingItUnpaidCreditsNothing() throws Exception {
 		SceneManager scenes = openCardTab();
 		Spinner networks = views(activity.getLayout(), Spinner.class, new ArrayList<>()).get(0);
 		networks.setSelection(4);
@@ -36,9 +36,7 @@ public class TopUpTest extends AppTest {
 		field(R.string.lbl_NhapSerial).setText("SER12345");
 		tap(button(scenes.loadingScene, activity.getString(R.string.lbl_ButtonNap)));
 
-		waitUntil(() -> alertShown("Chức năng nạp thẻ chưa được hỗ trợ, thẻ không được cộng xu."));
-		waitUntil(() -> scenes.resultScene.k());
-		assertNull(ShadowToast.getTextOfLatestToast());
+		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.anui)) && scenes.resultScene.k());
 		assertEquals("5000", coinsOnServer());
 		assertEquals(5000, GameGlobals.connection.getAccount().getTotalBytes());
 	}
