@@ -8,10 +8,10 @@ import com.nordedex.gamehdnew.xd.listener.StringFilter;
  */
 final class PhoneInputCallback implements StringFilter {
     final PhoneInputDialogTask task;
-    private final String firstArg;
-    private final String secondArg;
-    private final String thirdArg;
-    private final String fourthArg;
+    final String firstArg;
+    final String secondArg;
+    final String thirdArg;
+    final String fourthArg;
 
     PhoneInputCallback(PhoneInputDialogTask task, String firstArg, String secondArg, String thirdArg, String fourthArg) {
         this.task = task;
@@ -31,8 +31,7 @@ final class PhoneInputCallback implements StringFilter {
             // The number is stored before registerAccount is called, so the registration sees it.
             // The dialog runs on the UI thread; the registration goes over the network, off it.
             this.task.owner.phoneNumber = input;
-            new Thread(new RegisterRunnable(this, firstArg, secondArg, thirdArg,
-                    fourthArg)).start();
+            new Thread(new RegisterRunnable(this)).start();
         } else {
         	valid=true;
             this.task.owner.context.showMessage("Sai", 1);
