@@ -436,10 +436,9 @@ public class GameServer {
 			joined.put("player_info", playerRow(s.account, s));
 			for(Session p : room.players) if(p != s) push(p, joined);
 		}
-		// The client needs its own row before the boss's (RoomController.addParticipant).
+		// The rows go in the room's order, the joining player's last.
 		Vector<Object> rows = new Vector<Object>();
-		rows.add(playerRow(s.account, s));
-		for(Session p : room.players) if(p != s) rows.add(playerRow(p.account, p));
+		for(Session p : room.players) rows.add(playerRow(p.account, p));
 		reply.put("vtPlayerList", rows);
 		reply.put("price", row(room.price, room.price * 2, room.price * 5));
 		Message state = stateEvent(room, "next_step_join_room");

@@ -144,12 +144,11 @@ public class SocketClient {
 	}
 	
 	public final void start() {
-		// A repeated start replaces the reader thread with a new one.
-		if(readerThread != null) {
-			readerThread.stop();
+		// A repeated start keeps the reader thread while it still runs.
+		if(readerThread == null || !readerThread.isAlive()) {
+			readerThread = new Thread(readerTask);
+			readerThread.start();
 		}
-		readerThread = new Thread(readerTask);
-		readerThread.start();
 		dispatcher.start();
 		heartbeat.start();
 	}

@@ -97,6 +97,12 @@ public class ServerConnectionTest {
 	}
 
 	@Test(timeout = 10000)
+	public void aSecondStartKeepsTheConnection() throws Exception {
+		connection.start();
+		requestIsAnswered();
+	}
+
+	@Test(timeout = 10000)
 	public void errorReplyIsThrown() throws Exception {
 		Message reply = new Message();
 		ProtocolException error = new ProtocolException("IMD_VERSION_NEED_UPGRADE", "Please update");

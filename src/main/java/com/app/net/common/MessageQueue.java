@@ -33,6 +33,7 @@ public final class MessageQueue {
 		synchronized(items){
 			try {
 				rs = items.poll();
+				if(rs != null) size--;
 			} catch(Exception e) {
 				// After a poll error, every queued item is discarded.
 				System.out.println("Poll the linked queue has error. Reset queue");
@@ -65,12 +66,10 @@ public final class MessageQueue {
 				}
 				rs = pollItem();
 				if(rs != null) {
-					size--;
 					return rs;
 				}
 			}
 		}
-		if(rs != null) size--;
 		return rs;
 	}
 	

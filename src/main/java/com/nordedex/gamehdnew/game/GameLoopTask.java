@@ -14,7 +14,7 @@ final class GameLoopTask implements Runnable {
 			activity.load();
 			activity.gameLogic.onResume();
 		} catch(Exception e) {
-			e.printStackTrace();
+			activity.onException(e);
 		}
 	}
 }

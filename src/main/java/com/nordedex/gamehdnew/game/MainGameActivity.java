@@ -77,6 +77,9 @@ public class MainGameActivity extends Activity implements GameHost {
 	protected void onDestroy() {
 		timer.cancel();
 		background.shutdownNow();
+		if (loaded) {
+			gameController.release();
+		}
 		if (GameGlobals.connection != null) {
 			GameGlobals.connection.close();
 		}

@@ -57,6 +57,8 @@ final class LoginCallback implements Checkable {
 				else
 					parent.parent.host.onException(ex);
 			}
+			else
+				parent.parent.host.onException(ex);
 			return false;
 		}
 

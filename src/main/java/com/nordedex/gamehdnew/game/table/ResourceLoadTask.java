@@ -11,8 +11,8 @@ final class ResourceLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Resources load only when host.isConnected() is false. onShow runs on both success and
-        // failure, but the loader is dismissed only on success.
+        // Resources load only when host.isConnected() is false. onShow runs and the loader is
+        // dismissed on both success and failure.
         try {
             if (!this.owner.parent.parent.host.isConnected()) {
                 this.owner.parent.parent.resourceLoader.updateMessage(this.owner.parent.parent.host.getStringResource(R.string.loading_loadResource));
@@ -24,6 +24,7 @@ final class ResourceLoadTask implements Runnable {
         } catch (final Exception e) {
             this.owner.parent.parent.host.onException(e);
             this.owner.parent.parent.onShow();
+            this.owner.parent.parent.resourceLoader.cancel();
         }
     }
 }

@@ -388,10 +388,10 @@ public final class RoomController {
 			else if (pState ==  GameState.PLAYING) {
 				gameHost.pauseGame();
 				gameHost.setState(0);
-				// Balls are found here by looking at rootLayer's children, not at activeBalls, so
-				// balls attached but no longer listed are returned too.
+				// Balls are found here by looking at rootLayer's children; only those still in
+				// activeBalls are out of the pool, so the free ones attached are not returned twice.
 				for (int i = 0; i < rootLayer.v(); i++) {
-					if (rootLayer.e(i) instanceof PooledSprite) {
+					if (rootLayer.e(i) instanceof PooledSprite && activeBalls.contains(rootLayer.e(i))) {
 						PooledSprite ball = (PooledSprite) rootLayer.e(i);
 						ballPool.c(ball);
 						activeBalls.remove(ball);
@@ -998,9 +998,9 @@ public final class RoomController {
 		synchronized (participants) {
 			participants.add(po);
 		}
-		// The local player must already be in participants, or be the one just added, because
-		// getLocalParticipant is used here without a null check.
-		if (po.getName().equals(getLocalParticipant().getName())) {
+		// The record is the local player's when it has the account's name, whether or not the
+		// local player is in participants yet.
+		if (po.getName().equals(GameGlobals.connection.getAccount().getName())) {
 			ownBubble.a(1);
 		}
 	}
@@ -1092,7 +1092,7 @@ public final class RoomController {
 			}
 			boolean flash = false;
 			// Only the local player's entry is placed on the wheel with flash set.
-			if (pParticipant.getName().equals(getLocalParticipant().getName())) {
+			if (pParticipant.getName().equals(GameGlobals.connection.getAccount().getName())) {
 				flash = true;
 			}
 			synchronized (bubbleSpawner) {
@@ -1286,6 +1286,14 @@ public final class RoomController {
 		rootLayer.a(bubbleSpawner.getWheel());
 		rootLayer.x();
 		bubbleSpawner.attachTo(gameHost.getPayment());
+	}
+
+	/**
+	 * Ends the wheel's spin thread and the bubbles' timer, when the activity is destroyed.
+	 */
+	public final void release() {
+		spawnTimer.cancel();
+		bubbleSpawner.stop();
 	}
 
 	public final void initStatusBar(org.andengine.opengl.c.c.c pMask) {

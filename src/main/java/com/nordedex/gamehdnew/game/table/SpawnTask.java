@@ -2,6 +2,8 @@ package com.nordedex.gamehdnew.game.table;
 
 import com.nordedex.gamehdnew.xd.widgets.FallingSprite;
 
+import org.andengine.c.c_2;
+
 final class SpawnTask implements Runnable {
     final SpawnLoop parent;
 
@@ -24,6 +26,12 @@ final class SpawnTask implements Runnable {
             mAnimatedColour.a(this.parent.owner.random.nextInt((int) this.parent.owner.scoreLabel.h()),
                     this.parent.owner.random.nextInt((int) this.parent.owner.scoreLabel.g()) - 100);
             this.parent.owner.a(mAnimatedColour);
+        }
+        for (int i = 0; i < this.parent.owner.v(); i++) {
+            final c_2 child = this.parent.owner.e(i);
+            if (child instanceof FallingSprite) {
+                ((FallingSprite) child).updateFalling();
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.nordedex.gamehdnew.xd.chat;
 
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -35,7 +36,7 @@ public final class ChatBox extends FrameLayout {
 		scrollView = new ScrollView(host.getActivity());
 		scrollParams = new RelativeLayout.LayoutParams(w, h);
 		scrollParams.topMargin = (int) (5 * scaleY);
-		scrollParams.leftMargin = (int) (4 * scaleY);
+		scrollParams.leftMargin = (int) (4 * scaleX);
 		messageView = new TextView(host.getActivity());
 		messageView.setPadding(5, 0, 5, 0);
 		scrollView.addView(messageView);
@@ -73,10 +74,9 @@ public final class ChatBox extends FrameLayout {
 		} else {
 			senderColorTag = senderColorTag.replace("xxx", "violet");
 		}
-		// userName and message are inserted as-is, so any markup in them is parsed by
-		// Html.fromHtml.
-		String str = new StringBuilder(String.valueOf(senderColorTag)).append(userName).append(":</font>")
-				.append("<font color='white'>").append(message).append("</font>").toString();
+		// userName and message are escaped, so any markup in them is shown as text.
+		String str = new StringBuilder(String.valueOf(senderColorTag)).append(TextUtils.htmlEncode(userName)).append(":</font>")
+				.append("<font color='white'>").append(TextUtils.htmlEncode(message)).append("</font>").toString();
 		if (!messageView.getText().equals("")) {
 			// htm holds the old messages; the new one is appended to it
 			String htm = Html.toHtml((Spanned) messageView.getText());

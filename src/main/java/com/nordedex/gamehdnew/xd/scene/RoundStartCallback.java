@@ -21,8 +21,9 @@ final class RoundStartCallback implements d {
 		owner.resultPanel.a(-5 - owner.resultPanel.h(), 10);
 		owner.resultPanel.a_(true);
 		
-			// Hide the result after 4 seconds
-			new Timer().schedule(new HideResultTask(this), 4000);
+			// Hide the result after 4 seconds; the task then cancels its timer
+			Timer timer = new Timer();
+			timer.schedule(new HideResultTask(this, timer), 4000);
 		
 			
 		

@@ -36,35 +36,41 @@ public final class LoginService {
         message.put("passwords", hashedPassword);
         message.put("user_version", "2.0.0");
         message.put("partner", "VNPAY");
-        Message response = connection.request("login", "login", message);
+        try {
+            Message response = connection.request("login", "login", message);
         
-        Vector playerInfo = response.getVector("player_info");
-        GameRecord record = new GameRecord();
-        record.setName(playerInfo.get(1).toString());
-        record.setTitle(playerInfo.get(2).toString());
-        record.setTotalBytes(Long.parseLong(playerInfo.get(6).toString()));
-        record.setDownloadedBytes(Long.parseLong(playerInfo.get(5).toString()));
-        record.setSpeed(Long.parseLong(playerInfo.get(7).toString()));
-        record.setLastUpdate(Long.parseLong(playerInfo.get(8).toString()));
-        record.setPath(playerInfo.get(9).toString());
-        record.resetElapsedTime();
-        record.setRetries(Integer.parseInt(playerInfo.get(10).toString()));
-        record.updateProgress(Integer.parseInt(playerInfo.get(11).toString()), Integer.parseInt(playerInfo.get(12).toString()), Integer.parseInt(playerInfo.get(13).toString()));
-        record.setDebugTag(response.getString("service_no"));
+            Vector playerInfo = response.getVector("player_info");
+            GameRecord record = new GameRecord();
+            record.setName(playerInfo.get(1).toString());
+            record.setTitle(playerInfo.get(2).toString());
+            record.setTotalBytes(Long.parseLong(playerInfo.get(6).toString()));
+            record.setDownloadedBytes(Long.parseLong(playerInfo.get(5).toString()));
+            record.setSpeed(Long.parseLong(playerInfo.get(7).toString()));
+            record.setLastUpdate(Long.parseLong(playerInfo.get(8).toString()));
+            record.setPath(playerInfo.get(9).toString());
+            record.resetElapsedTime();
+            record.setRetries(Integer.parseInt(playerInfo.get(10).toString()));
+            record.updateProgress(Integer.parseInt(playerInfo.get(11).toString()), Integer.parseInt(playerInfo.get(12).toString()), Integer.parseInt(playerInfo.get(13).toString()));
+            record.setDebugTag(response.getString("service_no"));
         
-        System.out.println("ServiceNO: " + record.toDebugString());
-        System.out.println(record.toDebugString());
+            System.out.println("ServiceNO: " + record.toDebugString());
+            System.out.println(record.toDebugString());
         
-        if (response.getVector("event_running") != null && GameGlobals.queue.size() == 1) {
-            Vector eventRunning = response.getVector("event_running");
+            if (response.getVector("event_running") != null && GameGlobals.queue.size() == 1) {
+                Vector eventRunning = response.getVector("event_running");
             
-            for (int i = 0; i < eventRunning.size(); i++) {
-                GameGlobals.queue.add((String) eventRunning.get(i));
+                for (int i = 0; i < eventRunning.size(); i++) {
+                    GameGlobals.queue.add((String) eventRunning.get(i));
+                }
             }
-        }
         
-        connection.send(record);
-        connection.pauseReading();
+            connection.send(record);
+            connection.pauseReading();
+        } catch (Exception e) {
+            // A login that fails after the connection started closes it.
+            connection.close();
+            throw e;
+        }
         return connection;
     }
 }

@@ -30,7 +30,7 @@ public class Wheel {
 	/**
 	 * tapArea is the hidden touchable area over the wheel
 	 */
-	private org.andengine.c.d.d tapArea;
+	org.andengine.c.d.d tapArea;
 
 	public final org.andengine.c.d.d getWheel() {
 		return this.wheel;
@@ -44,8 +44,15 @@ public class Wheel {
 		this.wheel.e(0f);
 		tapArea = new WheelTouchArea(this, game);
 		this.tapArea.a_(false);
-		// The spin thread is started in the constructor, and its loop never exits.
+		// The spin thread is started in the constructor, and its loop runs until stop().
 		spinThread.start();
+	}
+
+	/**
+	 * Ends the spin thread, when the wheel is no longer used.
+	 */
+	public final void stop() {
+		spinThread.interrupt();
 	}
 
 	public void addItem(Object item) {

@@ -18,34 +18,38 @@ final class WheelSpinner implements Runnable {
 		public void run() {
 			while(true)
 			{
-				if(wheel.spinning)
+				// The touch area changes the same flags and modifiers in its synchronized a().
+				synchronized(wheel.tapArea)
 				{
-					if (!wheel.released)
+					if(wheel.spinning)
 					{
-						wheel.frames++;
-					}
-					else
-					{
-						wheel.released = false;
-						wheel.frames = 0;
-					}
-					
-					// after 30 idle ticks rotate back to the rest position
-					if(wheel.frames==30)
-					{
-						wheel.spinning = false;
-						wheel.frames = 0;
-						if(wheel.wheel.q()!=wheel.lowerLimit + 1 + Math
-								.abs((wheel.lowerLimit - wheel.upperLimit) / 2f) - 5)
+						if (!wheel.released)
 						{
-							// Duration is the distance divided by 5. From 258.5 that is 4.
-							wheel.wheel.a(new g(Math.abs(wheel.wheel.q()-(wheel.lowerLimit + 1 + Math
-									.abs((wheel.lowerLimit - wheel.upperLimit) / 2f) - 5))/5.f,wheel.wheel.q(),
-								(wheel.lowerLimit + 1 + Math
-										.abs((wheel.lowerLimit - wheel.upperLimit) / 2f) - 5)
-								));
+							wheel.frames++;
+						}
+						else
+						{
+							wheel.released = false;
+							wheel.frames = 0;
 						}
 					
+						// after 30 idle ticks rotate back to the rest position
+						if(wheel.frames==30)
+						{
+							wheel.spinning = false;
+							wheel.frames = 0;
+							if(wheel.wheel.q()!=wheel.lowerLimit + 1 + Math
+									.abs((wheel.lowerLimit - wheel.upperLimit) / 2f) - 5)
+							{
+								// Duration is the distance divided by 5. From 258.5 that is 4.
+								wheel.wheel.a(new g(Math.abs(wheel.wheel.q()-(wheel.lowerLimit + 1 + Math
+										.abs((wheel.lowerLimit - wheel.upperLimit) / 2f) - 5))/5.f,wheel.wheel.q(),
+									(wheel.lowerLimit + 1 + Math
+											.abs((wheel.lowerLimit - wheel.upperLimit) / 2f) - 5)
+									));
+							}
+					
+						}
 					}
 				}
 				// Runs every tick whether spinning or not. Each item gets the negated q() of the
@@ -57,7 +61,8 @@ final class WheelSpinner implements Runnable {
 				try {
 					Thread.sleep(50);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					// Wheel.stop() ends the loop.
+					return;
 				}
 			}
 			

@@ -20,8 +20,9 @@ final class WheelTouchArea extends org.andengine.c.b.d {
 			this.wheel=wheel;
 		}
 
+		// Synchronized: WheelSpinner changes the same flags and modifiers while holding this area.
 		@Override
-		public boolean a(a_2 touchEvent,
+		public synchronized boolean a(a_2 touchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {
 			float radians = (float) Math.atan2(touchEvent.b() - (x + y),
 					-(touchEvent.c() + pTouchAreaLocalY - (offset + y)));

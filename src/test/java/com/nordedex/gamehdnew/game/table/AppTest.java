@@ -36,7 +36,7 @@ import server.GameServer;
 public abstract class AppTest {
 	protected GameServer server;
 	protected MainGameActivity activity;
-	private ActivityController<MainGameActivity> controller;
+	protected ActivityController<MainGameActivity> controller;
 
 	@Before
 	public void startServer() throws Exception {

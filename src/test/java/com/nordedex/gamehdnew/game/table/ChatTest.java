@@ -40,8 +40,8 @@ public class ChatTest extends LobbyTest {
 		waitUntil(() -> chat(room).contains("alice:hello") && room.adView.getInput().isEmpty());
 		tap(room.middleButton);
 		assertFalse(room.adView.isShown());
-		send(bob, "chat_room", "content", "hi");
-		waitUntil(() -> chat(room).contains("bob:hi") && room.middleButton.G());
+		send(bob, "chat_room", "content", "<b>hi</b>");
+		waitUntil(() -> chat(room).contains("bob:<b>hi</b>") && room.middleButton.G());
 	}
 
 	@Test

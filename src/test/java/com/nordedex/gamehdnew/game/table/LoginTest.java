@@ -17,6 +17,10 @@ import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Arrays;
+import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -42,18 +46,30 @@ public class LoginTest extends AppTest {
 
 	/** Points the login at a peer that answers it with the error. */
 	private void peerAnswers(String key) throws Exception {
+		Message reply = new Message();
+		reply.setError(new ProtocolException(key));
+		peerAnswers(reply);
+	}
+
+	/** Points the login at a peer that answers it with the reply; the latch opens when the client closes. */
+	private CountDownLatch peerAnswers(Message reply) throws Exception {
 		ServerSocket peer = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
 		prefs().edit().putString("imd.xocdia.server.login", "127.0.0.1:" + peer.getLocalPort()).commit();
+		CountDownLatch closed = new CountDownLatch(1);
 		new Thread(() -> {
 			try (ServerSocket listening = peer; Socket socket = peer.accept()) {
-				Message reply = new Message();
 				reply.setRequestId(Message.readFrom(socket.getInputStream()).getId());
-				reply.setError(new ProtocolException(key));
 				reply.writeTo(socket.getOutputStream());
-				socket.getInputStream().read();
+				try {
+					while (socket.getInputStream().read() != -1) {
+					}
+				} finally {
+					closed.countDown();
+				}
 			} catch (Exception e) {
 			}
 		}).start();
+		return closed;
 	}
 
 	@Test
@@ -100,6 +116,19 @@ public class LoginTest extends AppTest {
 		peerAnswers("IMD_VERSION_NEED_UPGRADE");
 		submit(scenes, "alice", "secret1");
 		assertEquals(activity.getString(R.string.dialog_update_title), alertTitle());
+		assertTrue(scenes.questScene.k());
+	}
+
+	@Test
+	public void aBrokenAnswerIsShownAndItsConnectionClosed() throws Exception {
+		SceneManager scenes = start();
+		Message reply = new Message();
+		reply.put("player_info", new Vector<Object>(Arrays.asList("0", "alice")));
+		CountDownLatch closed = peerAnswers(reply);
+		submit(scenes, "alice", "secret1");
+
+		assertTrue(alertTitle().startsWith("Error unknown !!"));
+		assertTrue(closed.await(5, TimeUnit.SECONDS));
 		assertTrue(scenes.questScene.k());
 	}
 }

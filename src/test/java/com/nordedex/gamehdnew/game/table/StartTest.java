@@ -26,4 +26,29 @@ public class StartTest extends AppTest {
 		assertEquals("alice", field(R.string.lbl_Account).getText().toString());
 		System.out.println("MainGameActivity came up: login screen shown, server stand-in on port " + server.getPort());
 	}
+
+	@Test
+	public void closingTheActivityEndsTheWheelsThread() throws Exception {
+		java.util.Set<Thread> before = wheelThreads();
+		start();
+		java.util.Set<Thread> started = wheelThreads();
+		started.removeAll(before);
+		assertEquals(1, started.size());
+
+		controller.pause().stop().destroy();
+		controller = null;
+		Thread wheel = started.iterator().next();
+		wheel.join(5000);
+		assertFalse(wheel.isAlive());
+	}
+
+	private static java.util.Set<Thread> wheelThreads() {
+		java.util.Set<Thread> found = new java.util.HashSet<>();
+		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : e.getValue()) {
+				if (frame.getClassName().endsWith(".WheelSpinner")) found.add(e.getKey());
+			}
+		}
+		return found;
+	}
 }
