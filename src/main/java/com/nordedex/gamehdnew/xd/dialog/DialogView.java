@@ -76,7 +76,7 @@ public final class DialogView extends FrameLayout {
 		// ----> Line @ ------------------
 
 		final int dividerWidth = (int) (boxWidth - 50 * GameGlobals.scaleX);
-		final int dividerTopMargin = (int) ((titleHeight + 5) * GameGlobals.scaleY);
+		final int dividerTopMargin = (int) (titleHeight + 5 * GameGlobals.scaleY);
 		final int dividerLeftMargin = (int) (25 * GameGlobals.scaleX);
 		dividerView = new TextView(context);
 		dividerView.setBackgroundColor(Color.RED);

@@ -229,7 +229,7 @@ public final class MailScreen extends Dialog2
     int height = (int)(87.0F * GameGlobals.scaleY);
     for (int i = 0;i<messageList.size();i++){
     	TableRow trs = new TableRow(this.host.getActivity());
-    	DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss.s");
+    	DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.s");
 		try {
 			Date dat = formatter.parse((((Vector)messageList.get(i)).get(4)).toString());
 		

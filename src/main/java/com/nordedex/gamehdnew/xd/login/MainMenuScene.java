@@ -81,7 +81,7 @@ public final class MainMenuScene extends org.andengine.c.e.c
                 vector.get(l).a(26.0f, 5 + l / 2 * 120 + 5);
             }
             else {
-                vector.get(l).a(this.h() - 26.0f - this.menuItems[l].h(), 5 + (l - 1) / 2 * 120 + 5);
+                vector.get(l).a(this.h() - 26.0f - vector.get(l).h(), 5 + (l - 1) / 2 * 120 + 5);
             }
             vector.get(l).a_(true);
         }

@@ -197,8 +197,12 @@ public final class RegisterScene extends ColoredRectangle
             message.put("device_id", s4);
             message.put("user_version", "2.0.0");
             message.put("partner", "VNPAY");
-            connectToServer.request("register", "register", message);
-            connectToServer.close();
+            try {
+                connectToServer.request("register", "register", message);
+            }
+            finally {
+                connectToServer.close();
+            }
             this.context.getListener().onMessage(s, s2);
             this.phoneNumber = "";
             this.context.showMessage(this.context.getStringResource(R.string.notice_registerSuccess), 0);

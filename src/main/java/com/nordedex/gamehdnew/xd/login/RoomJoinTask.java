@@ -21,6 +21,7 @@ final class RoomJoinTask implements Checkable
     
     @Override
     public final boolean isChecked() {
+        Exception error = null;
         for (int i = 0; i < this.parent.parent.owner.roomViews.length; ++i) {
             if (this.parent.parent.owner.roomViews[i].hasRoom()) {
                 try {
@@ -35,11 +36,18 @@ final class RoomJoinTask implements Checkable
                     this.context.getUserData().startRound(this.parent.parent.owner.roomViews[i].getRoomIdText());
                     this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
                     i = this.parent.parent.owner.roomViews.length;
+                    error = null;
                 }
-                catch (Exception ex) {}
+                catch (Exception ex) {
+                    error = ex;
+                }
             }
-            this.loadingDialog.cancel();
         }
+        // Only when no room took the player is the last room's error shown.
+        if (error != null) {
+            this.context.onException(error);
+        }
+        this.loadingDialog.cancel();
         return true;
     }
 }

@@ -26,6 +26,7 @@ final class ShowCardsRunnable
     catch (Exception localException)
     {
       this.loader.cancel();
+      this.callback.runner.tab.owner.host.onException(localException);
     }
   }
 }

@@ -55,8 +55,7 @@ public final class ProgressTask extends AsyncTask {
      */
     @Override
     protected Object doInBackground(Object ... params) {
-        // The flags are reset here, so a cancel() made before the task starts is undone.
-        finished = false;
+        // A cancel() made before the task starts still ends it once the work returns.
         running = false;
         // If work returns true, this thread keeps looping until cancel() is called elsewhere. If
         // it returns false, the task ends at once.

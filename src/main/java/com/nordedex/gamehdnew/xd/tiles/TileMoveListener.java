@@ -1,8 +1,8 @@
 package com.nordedex.gamehdnew.xd.tiles;
 
 /**
- * Hides one sub-tile when its return animation ends. Only the listener for index 0 clears the
- * parent's lock.
+ * Hides one sub-tile when its return animation ends. Only the listener for the last index, the
+ * farthest and slowest, clears the parent's lock.
  */
 final class TileMoveListener implements org.andengine.c.a.d {
 
@@ -16,7 +16,7 @@ final class TileMoveListener implements org.andengine.c.a.d {
 	@Override
 	public void a() {
 		((Tile)this.tile.subTiles.get(index)).a_(false);
-		if(this.index==0)
+		if(this.index==this.tile.subTiles.size()-1)
 		{
 			this.tile.locked=false;
 		}

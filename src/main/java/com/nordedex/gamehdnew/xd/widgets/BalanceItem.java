@@ -31,11 +31,11 @@ public final class BalanceItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 		
 		int buttonWidth = (int) (102*GameGlobals.scaleX);
 		int buttonHeight = (int) (40*GameGlobals.scaleY);
-		// Scaled by scaleX; heights below 64 give a negative margin, for example 100 gives 18 at
-		// scale 1.
-		int top = (int) (((height/2)-32)*GameGlobals.scaleX);
-		// buttonWidth is already scaled before this multiply; at scale 1 the margin is 368.
-		int left = (int) ((470-buttonWidth)*GameGlobals.scaleX);
+		// height is already scaled; at scale 1 heights below 64 give a negative margin, and 100
+		// gives 18.
+		int top = (int) ((height/2)-32*GameGlobals.scaleY);
+		// The button ends 470 units in; at scale 1 the margin is 368.
+		int left = (int) (470*GameGlobals.scaleX) - buttonWidth;
 		
 		//Configure dat cho button
 	    this.buttonParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);

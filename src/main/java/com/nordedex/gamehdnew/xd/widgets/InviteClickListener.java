@@ -32,11 +32,11 @@ final class InviteClickListener implements View.OnClickListener
 				message.put("user_name", user);
 				message.put("room_id", room);
 				GameGlobals.connection.request("xxx", "invite_room", message);
+				// The button is disabled and then hidden once the invite is sent, so each row
+				// invites at most once.
+				this.owner.inviteButton.setEnabled(false);
+				this.owner.host.getActivity().runOnUiThread(new HideInviteButtonRunnable(this));
 			}
-			// The button is disabled and then hidden even when nothing was sent, so each row
-			// invites at most once.
-			this.owner.inviteButton.setEnabled(false);
-			this.owner.host.getActivity().runOnUiThread(new HideInviteButtonRunnable(this));
 		} 
 		catch (Exception ex) 
 		{

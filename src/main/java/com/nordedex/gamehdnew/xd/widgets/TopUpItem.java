@@ -28,8 +28,8 @@ public final class TopUpItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 		
 		int buttonWidth = (int) (102*GameGlobals.scaleX);
 		int buttonHeight = (int) (39*GameGlobals.scaleY);
-		// Unlike the button size, this margin is not scaled: a height of 60 gives a top of 10.
-		int top = (height - 39) / 2;
+		// The button is centred in the row: a height of 60 gives a top of 10 at scale 1.
+		int top = (height - buttonHeight) / 2;
 		// With scaleX 1.5 the button is 153 wide and starts 516 from the left.
 		int left = (int) (344 * GameGlobals.scaleX);
 		

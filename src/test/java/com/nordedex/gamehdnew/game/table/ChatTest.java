@@ -56,6 +56,9 @@ public class ChatTest extends LobbyTest {
 		waitUntil(() -> activity.getUserData().chatPanel.k() && rows().size() == 1);
 		assertEquals("carol", rows().get(0));
 		List<Button> invite = inviteButtons();
+		// The button ends 470 units in, at this screen's scale too (320 px wide: 0.4).
+		assertEquals((int) (470 * GameGlobals.scaleX) - invite.get(0).getLayoutParams().width,
+				((android.widget.RelativeLayout.LayoutParams) invite.get(0).getLayoutParams()).leftMargin);
 		invite.get(0).performClick();
 		assertEquals("101", TableTest.event(carol, "invite_room", null).getString("room_id"));
 

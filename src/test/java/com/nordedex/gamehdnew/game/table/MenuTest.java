@@ -51,6 +51,24 @@ public class MenuTest extends AppTest {
 	}
 
 	@Test
+	public void theTablesItemsOfOtherWidthsEndAtTheMenusRightEdge() {
+		start();
+		org.andengine.opengl.c.c.c[] buttons = new org.andengine.opengl.c.c.c[9];
+		for (int i = 0; i < buttons.length; i++) {
+			buttons[i] = new org.andengine.opengl.c.c.c(2 * (60 + 10 * i), 80, 2, 1);
+		}
+		MainMenuScene menu = new MainMenuScene(new org.andengine.opengl.c.c.b(240, 480), buttons, activity,
+				new org.andengine.opengl.a.a_2(16));
+		menu.layoutItemsFor(GameGlobals.secondaryGates);
+		for (int i = 0; i < menu.v(); i++) {
+			ButtonSprite item = (ButtonSprite) menu.e(i);
+			if (item.k() && item.o() != 26) {
+				assertEquals(menu.h() - 26, item.o() + item.h(), 0);
+			}
+		}
+	}
+
+	@Test
 	public void theGuideIsSwipedPageByPageAndBackReturnsToLogin() {
 		SceneManager scenes = start();
 		for (int opening = 0; opening < 2; opening++) { // left on page 2, it opens on page 1 again

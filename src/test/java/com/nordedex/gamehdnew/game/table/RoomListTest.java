@@ -8,6 +8,10 @@ import android.app.ProgressDialog;
 
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.assets.Tier;
+import com.nordedex.gamehdnew.xd.task.ProgressTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,6 +71,20 @@ public class RoomListTest extends LobbyTest {
 	}
 
 	@Test
+	public void quickPlayWithNoRoomToTakeThePlayerSaysWhy() {
+		SceneManager scenes = login("alice", "secret1", 50);
+		waitUntil(() -> cells().size() == 8);
+		click(cells().get(0));
+		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.ONE);
+		click(cells().get(0));
+		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.TWO);
+		tap(button(scenes.resultScene, activity.getString(R.string.lbl_quickPlay)));
+
+		waitUntil(() -> alerted("Bạn không đủ tiền."));
+		assertTrue(scenes.resultScene.k());
+	}
+
+	@Test
 	public void goingToARoomNumberJoinsThatRoom() throws Exception {
 		send(player("bob"), "join_room", "room_id", "103");
 		goTo(openRoomList(), "3");
@@ -88,6 +106,21 @@ public class RoomListTest extends LobbyTest {
 		waitUntil(() -> alerted("Error unknown"));
 		assertTrue(scenes.resultScene.k());
 		assertFalse(activity.getUserData().rootLayer.k());
+	}
+
+	@Test
+	public void aLoaderCancelledBeforeItsWorkStartsEndsWhenTheWorkReturns() throws InterruptedException {
+		start();
+		ProgressTask loader = new ProgressTask(activity);
+		loader.setup(() -> true, "Loading", "", true);
+		List<Runnable> work = new ArrayList<>();
+		loader.executeOnExecutor(work::add);
+		loader.cancel();
+		Thread thread = new Thread(work.get(0));
+		thread.setDaemon(true);
+		thread.start();
+		thread.join(2000);
+		assertFalse(thread.isAlive());
 	}
 
 	@Test
