@@ -12,7 +12,7 @@ public final class ProgressTask extends AsyncTask {
     private String title;
     private String message;
     private volatile boolean running;
-    private boolean finished;
+    private volatile boolean finished;
     private ProgressDialog dialog;
     private boolean cancelable = false;
 
@@ -27,8 +27,9 @@ public final class ProgressTask extends AsyncTask {
     }
 
     public void cancel() {
-        running = false;
+        // finished first: a work that returns true just now then sees it and does not wait.
         finished = true;
+        running = false;
     }
 
     public void setup(Checkable work, String title, String message, boolean cancelable) {

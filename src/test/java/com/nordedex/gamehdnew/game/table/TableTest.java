@@ -195,7 +195,7 @@ public class TableTest extends LobbyTest {
 		SceneManager scenes = enter(1);
 		RoomController room = activity.getUserData();
 		GameGlobals.connection.getEventQueue().put(leave("bob", "reason_not_enought_money", "alice"));
-		waitUntil(() -> "alice".equals(room.ownBubble.getRound().getName()));
+		waitUntil(() -> room.ownBubble.getRound() != null && "alice".equals(room.ownBubble.getRound().getName()));
 		waitUntil(() -> ShadowToast.showedToast("bob " + activity.getString(R.string.tb_notenoughmoney_vn)));
 		assertTrue(room.rootLayer.k());
 
