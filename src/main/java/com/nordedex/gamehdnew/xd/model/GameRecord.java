@@ -3,17 +3,17 @@ package com.nordedex.gamehdnew.xd.model;
 import com.nordedex.gamehdnew.xd.assets.Direction;
 
 /**
- * Mutable record; setName, setTotalBytes and setRetries stay non-final so SavedRecord can react to
+ * Mutable record; setName, setCoins and setAvatar stay non-final so SavedRecord can react to
  * them.
  */
 public class GameRecord {
 
 	private String name;
 	private String title;
-	private String path;
-	private long totalBytes, downloadedBytes, elapsedTime, speed, lastUpdate;
-	private int retries;
-	private int done, percent;
+	private String phone;
+	private long coins, gold, points, wins, losses;
+	private int avatar;
+	private int level, percent;
 	private String debugTag;
 	/**
 	 * NEGATIVE until setMode is called.
@@ -29,43 +29,43 @@ public class GameRecord {
 	}
 
 	public final long getTotalBytes() {
-		return totalBytes;
+		return coins;
 	}
 
 	public final long getDownloadedBytes() {
-		return downloadedBytes;
+		return gold;
 	}
 
 	public final long getElapsedTime() {
-		return elapsedTime;
+		return points;
 	}
 
 	public final long getSpeed() {
-		return speed;
+		return wins;
 	}
 
 	public final int getRetries() {
-		return retries;
+		return avatar;
 	}
 
-	public final void setSpeed(long speed) {
-		this.speed = speed;
+	public final void setSpeed(long wins) {
+		this.wins = wins;
 	}
 
-	public final void setDownloadedBytes(long downloadedBytes) {
-		this.downloadedBytes = downloadedBytes;
+	public final void setDownloadedBytes(long gold) {
+		this.gold = gold;
 	}
 
-	public final void setLastUpdate(long lastUpdate) {
-		this.lastUpdate = lastUpdate;
+	public final void setLastUpdate(long losses) {
+		this.losses = losses;
 	}
 
-	public void setTotalBytes(long totalBytes) {
-		this.totalBytes = totalBytes;
+	public void setTotalBytes(long coins) {
+		this.coins = coins;
 	}
 
-	public void setRetries(int retries) {
-		this.retries = retries;
+	public void setRetries(int avatar) {
+		this.avatar = avatar;
 	}
 
 	public void setName(String name) {
@@ -73,24 +73,24 @@ public class GameRecord {
 	}
 
 	public final String getPath() {
-		return path;
+		return phone;
 	}
 
 	public final void setTitle(String title) {
 		this.title = title;
 	}
 
-	public final void setPath(String path) {
-		this.path = path;
+	public final void setPath(String phone) {
+		this.phone = phone;
 	}
 
 	public final long getLastUpdate() {
-		return lastUpdate;
+		return losses;
 	}
 
 	public final void resetElapsedTime() {
-		// There is no setter, so this is the only write to elapsedTime.
-		elapsedTime = 0L;
+		// There is no setter, so this is the only write to points.
+		points = 0L;
 	}
 
 	public Direction getMode() {
@@ -108,16 +108,16 @@ public class GameRecord {
 	}
 
 	/**
-	 * percent is downloaded / total × 100, truncated: 37 of 120 gives 30. When total is 0, 0/0
+	 * percent is experience / total × 100, truncated: 37 of 120 gives 30. When total is 0, 0/0
 	 * casts to 0 and a positive value over 0 casts to Integer.MAX_VALUE.
 	 */
-	public final void updateProgress(int pDone, int downloaded, int total) {
-		this.done = pDone;
-		this.percent = (int) (((float) downloaded / total) * 100);
+	public final void updateProgress(int level, int experience, int total) {
+		this.level = level;
+		this.percent = (int) (((float) experience / total) * 100);
 	}
 
 	public final int getDone() {
-		return done;
+		return level;
 	}
 
 	public final int getPercent() {

@@ -8,28 +8,27 @@ import org.andengine.c.c_2;
 public final class SavedRecord extends GameRecord {
 	private RoundScene listener = null;
 	private Direction mode2 = Direction.NEGATIVE;
-	private long timestamp;
+	private long lastCoins;
 
 	public SavedRecord() {
 
 	}
 
 	/**
-	 * Stores level in retries, score in speed, scoreG in lastUpdate and timestamp in totalBytes as
-	 * well as in its own field.
+	 * Stores coins both as the coins and as the last coins.
 	 */
-	public SavedRecord(String headerET, String titleET, long timestamp,
-			int level, long score, long scoreG, Direction mode) {
+	public SavedRecord(String name, String title, long coins,
+			int avatar, long wins, long losses, Direction mode) {
 		// listener is still null here, so these setters do not call refreshLabels.
-		setName(headerET);
-		setTitle(titleET);
-		setRetries(level);
-		setSpeed(score);
-		setLastUpdate(scoreG);
-		setTotalBytes(timestamp);
+		setName(name);
+		setTitle(title);
+		setRetries(avatar);
+		setSpeed(wins);
+		setLastUpdate(losses);
+		setTotalBytes(coins);
 		// Goes to mode2 only; the GameRecord mode keeps its NEGATIVE default.
 		this.mode2 = mode;
-		this.timestamp = timestamp;
+		this.lastCoins = coins;
 	}
 
 	@Override
@@ -38,19 +37,19 @@ public final class SavedRecord extends GameRecord {
 	}
 
 	/**
-	 * Only name, retries and totalBytes changes notify the listener; the other setters do not.
+	 * Only name, avatar and coins changes notify the listener; the other setters do not.
 	 */
 	@Override
-	public final void setRetries(int retries) {
-		super.setRetries(retries);
+	public final void setRetries(int avatar) {
+		super.setRetries(avatar);
 		if (listener != null) {
 			listener.refreshLabels();
 		}
 	}
 
 	@Override
-	public final void setTotalBytes(long pFileSize) {
-		super.setTotalBytes(pFileSize);
+	public final void setTotalBytes(long coins) {
+		super.setTotalBytes(coins);
 		if (listener != null) {
 			listener.refreshLabels();
 		}
@@ -78,11 +77,11 @@ public final class SavedRecord extends GameRecord {
 	}
 
 	public final long getTimestamp() {
-		return timestamp;
+		return lastCoins;
 	}
 
 	public final SavedRecord copy() {
-		// The copy takes its timestamp from getTotalBytes() and has no listener.
+		// The copy takes its last coins from getCoins() and has no listener.
 		return new SavedRecord(getName(), getTitle(), getTotalBytes(),
 				getRetries(), getSpeed(), getLastUpdate(), mode2);
 	}
@@ -91,7 +90,7 @@ public final class SavedRecord extends GameRecord {
 		return listener;
 	}
 
-	public final void setTimestamp(long timestamp) {
-		this.timestamp = timestamp;
+	public final void setTimestamp(long lastCoins) {
+		this.lastCoins = lastCoins;
 	}
 }

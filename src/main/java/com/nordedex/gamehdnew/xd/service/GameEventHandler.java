@@ -23,26 +23,26 @@ public final class GameEventHandler implements RequestHandler {
     public static SavedRecord parseRoomPlayer(Vector vector) {
         String playerId = String.valueOf(vector.get(1));
         String playerTag = String.valueOf(vector.get(2));
-        long verB = Long.valueOf(String.valueOf(vector.get(6)));
-        long prgV = Long.valueOf(String.valueOf(vector.get(7)));
-        long leaVs = Long.valueOf(String.valueOf(vector.get(8)));
+        long coins = Long.valueOf(String.valueOf(vector.get(6)));
+        long wins = Long.valueOf(String.valueOf(vector.get(7)));
+        long losses = Long.valueOf(String.valueOf(vector.get(8)));
         Direction direction = String.valueOf(vector.get(4)).equals("0") ? Direction.NEGATIVE : Direction.POSITIVE;
-        long serverSpeed = Long.valueOf(String.valueOf(vector.get(5)));
-        int priority = Integer.valueOf(String.valueOf(vector.get(10)));
-        int shopRecord = Integer.parseInt(vector.get(11).toString());
-        String shop = "0";
+        long gold = Long.valueOf(String.valueOf(vector.get(5)));
+        int avatar = Integer.valueOf(String.valueOf(vector.get(10)));
+        int level = Integer.parseInt(vector.get(11).toString());
+        String phone = "0";
         if (vector.get(9) != null) {
             try {
-                shop = vector.get(9).toString();
+                phone = vector.get(9).toString();
             } catch (Exception ex) {
-                shop = "0";
+                phone = "0";
             }
         }
         
-        SavedRecord player = new SavedRecord(playerId, playerTag, verB, priority, prgV, leaVs, direction);
-        player.updateProgress(shopRecord, 0, 1);
-        player.setDownloadedBytes(serverSpeed);
-        player.setPath(String.valueOf(shop));
+        SavedRecord player = new SavedRecord(playerId, playerTag, coins, avatar, wins, losses, direction);
+        player.updateProgress(level, 0, 1);
+        player.setDownloadedBytes(gold);
+        player.setPath(phone);
         return player;
     }
     
