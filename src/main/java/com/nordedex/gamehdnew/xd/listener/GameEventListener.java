@@ -1,14 +1,14 @@
 package com.nordedex.gamehdnew.xd.listener;
 
 /**
- * Message, error and lifecycle callbacks. onMessageWithFlag adds a success flag to the message.
+ * The screens the SceneManager switches between: login, register, lobby and profile.
  */
 public interface GameEventListener {
-	void onMessage(String sender, String message);
+	void onMessage(String account, String password);
 
-	void onMessageWithFlag(String sender, String body, boolean success);
+	void onMessageWithFlag(String account, String password, boolean remember);
 
-	void onError(String errordetail);
+	void onError(String reason);
 
 	void onResume();
 

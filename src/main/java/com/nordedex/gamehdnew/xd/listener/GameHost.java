@@ -13,8 +13,8 @@ import java.io.IOException;
 import org.andengine.b.a_2;
 
 /**
- * GateScene and its actions depend on getPayment, getStringResource, exitGame, resumeGame,
- * getUserData and onException. getPayment must return non-null before a GateScene is built.
+ * GateScene and its actions depend on getMainScene, getStringResource, exitGame, resumeGame,
+ * getRoomController and onException. getMainScene must return non-null before a GateScene is built.
  */
 public interface GameHost {
 	void onException(Exception exception);

@@ -1,10 +1,10 @@
 package com.nordedex.gamehdnew.xd.listener;
 
 /**
- * onPurchase carries five string fields, while onCancel carries none.
+ * openMessage carries five string fields, while showList carries none.
  */
 public interface PurchaseListener {
-    void onPurchase(String cmd, String protocol, String key, String value, String location);
+    void onPurchase(String sender, String subject, String body, String flag, String messageId);
 
     void onCancel();
 }

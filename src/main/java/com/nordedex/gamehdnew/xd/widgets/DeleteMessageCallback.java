@@ -19,7 +19,7 @@ final class DeleteMessageCallback implements com.nordedex.gamehdnew.xd.listener.
 		try 
 		{
 			String id = this.owner.owner.messageId;
-			// onCancel runs only if deleteMessage returns without throwing.
+			// showList runs only if deleteMessage returns without throwing.
 			com.nordedex.gamehdnew.xd.service.DeleteMessageHelper.deleteMessage(id);
 			this.listener.onCancel();
 		} 
