@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 
 import com.nordedex.gamehdnew.xd.listener.StringFilter;
 
@@ -48,7 +49,7 @@ public final class DialogBuilder {
 	/**
 	 * While another dialog is open, the call is dropped, not queued.
 	 */
-	public final void show(Context context, boolean cancallble,
+	public final void show(Context context, boolean cancelable,
 			InputMode inputMode) {
 
 		// Only one dialog is shown at a time
@@ -58,14 +59,14 @@ public final class DialogBuilder {
 
 		activeDialog = new TrackedDialog(this, context);
 		// Window features must be requested before setContentView below, or Android throws.
-		activeDialog.requestWindowFeature(1);
+		activeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		activeDialog.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.TRANSPARENT));
 		DialogView dialogView = new DialogView(context, inputMode);
 		dialogView.bind(title, message, confirmText, cancelText,
 				confirmValidator, cancelValidator, activeDialog);
 		activeDialog.setContentView(dialogView);
-		activeDialog.setCancelable(cancallble);
+		activeDialog.setCancelable(cancelable);
 		activeDialog.show();
 	}
 }

@@ -56,7 +56,6 @@ public final class GameEventHandler implements RequestHandler {
     
     @Override
     public final Message handle(Message message) {
-        int i = 0;
         String subject = message.getCommand();
         if (subject.equals("join_room")) {
             Vector playerInfo = message.getVector("player_info");
@@ -109,8 +108,8 @@ public final class GameEventHandler implements RequestHandler {
             if (message.getVector("vector_dice") != null) {
                 String[] diceValues = new String[message.getVector("vector_dice").size()];
                 
-                for (int i2 = 0; i2 < diceValues.length; i2++) {
-                    diceValues[i2] = String.valueOf(message.getVector("vector_dice").get(i2));
+                for (int i = 0; i < diceValues.length; i++) {
+                    diceValues[i] = String.valueOf(message.getVector("vector_dice").get(i));
                 }
                 
                 game.getUserData().setPlayerNames(diceValues);
@@ -125,7 +124,7 @@ public final class GameEventHandler implements RequestHandler {
             if (GameState.fromLabel(message.getString("state")) == GameState.PLAYING) {
                 Vector updatedPlayers = new Vector();
                 
-                for (; i < message.getVector("vtPlayerList").size(); i++) {
+                for (int i = 0; i < message.getVector("vtPlayerList").size(); i++) {
                     updatedPlayers.add(parseRoomPlayer((Vector) message.getVector("vtPlayerList").get(i)));
                 }
                 

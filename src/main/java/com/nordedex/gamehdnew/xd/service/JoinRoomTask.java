@@ -17,7 +17,7 @@ final class JoinRoomTask implements Checkable {
     @Override
     public final boolean isChecked() {
         try {
-            Vector roomData = RoomLoader.loadRoomPlayers(String.valueOf(String.valueOf(message.getString("room_id"))));
+            Vector roomData = RoomLoader.loadRoomPlayers(String.valueOf(message.getString("room_id")));
             listener.inviteTask.handler.game.getUserData().loadParticipants((Vector) roomData.get(0));
             Integer[] values = new Integer[((Vector) roomData.get(1)).size()];
             
@@ -28,7 +28,7 @@ final class JoinRoomTask implements Checkable {
             listener.inviteTask.handler.game.getUserData().getGameBoard().setValues(values);
             listener.inviteTask.handler.game.getSettings().showExitDialog();
             listener.inviteTask.handler.game.getUserData().startRound(String.valueOf(message.getString("room_id")));
-            listener.inviteTask.handler.game.showToast(String.valueOf(String.valueOf(message.getString("room_id"))));
+            listener.inviteTask.handler.game.showToast(String.valueOf(message.getString("room_id")));
         } catch (Exception e) {
             listener.inviteTask.handler.game.onException(e);
         }

@@ -48,7 +48,7 @@ public final class ServerDataHelper {
             smsIntent.putExtra("sms_body", message);
             smsIntent.setType("vnd.android-dir/mms-sms");
             smsIntent.setData(smsUri);
-            smsIntent.setFlags(268435456);
+            smsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(smsIntent);
             sent = true;
         } catch (Exception e) {

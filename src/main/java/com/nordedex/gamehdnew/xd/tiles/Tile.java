@@ -100,7 +100,7 @@ public final class Tile extends org.andengine.c.e.a {
 				// Runs after the listener and the sub-tile loop have called a(0).
 				if (this.P()==0)
 					this.a(1);
-				boolean isSubTile=(this.parent!=null)?true:false;
+				boolean isSubTile=this.parent!=null;
 				if(!isSubTile)
 				{
 					// Stays locked while the collapse animations run, so touches cannot expand the

@@ -1,7 +1,6 @@
 package com.nordedex.gamehdnew.xd.ui;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
-import com.nordedex.gamehdnew.xd.listener.Availability;
 
 final class DialogCloseListener implements Action {
 	final Dialog2 dialog;
@@ -12,6 +11,6 @@ final class DialogCloseListener implements Action {
 	
 	@Override
 	public final void run() {
-		((Availability) dialog).isAvailable();
+		dialog.isAvailable();
 	}
 }

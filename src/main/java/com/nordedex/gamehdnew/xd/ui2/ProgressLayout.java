@@ -35,7 +35,7 @@ public final class ProgressLayout extends ButtonLayout {
 
 		// Make adjustable space for decorating of progress bar
 		// Left Bar		
-		final int h_track = (int) ((float)9 * GameGlobals.scaleY);		
+		final int h_track = (int) (9 * GameGlobals.scaleY);		
 		fillParams = new RelativeLayout.LayoutParams(w, h_track);	
 
 		leftBar = new TextView(context);
@@ -54,7 +54,7 @@ public final class ProgressLayout extends ButtonLayout {
 
 
 		// With h=100 and scaleY=1.5 the bars sit at 115.
-		final int marginTop = h+(int)((float)10 * GameGlobals.scaleY);
+		final int marginTop = h+(int)(10 * GameGlobals.scaleY);
 
 		fillParams.topMargin = marginTop;
 		rightParams.topMargin = marginTop;

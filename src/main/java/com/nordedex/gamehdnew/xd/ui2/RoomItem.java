@@ -66,15 +66,15 @@ public final class RoomItem extends FrameLayout {
 
 
 		// Lock icon
-		final int w_lock = (int) ((float)23 * GameGlobals.scaleX);
-		final int h_lock = (int) ((float)28 * GameGlobals.scaleY);
+		final int w_lock = (int) (23 * GameGlobals.scaleX);
+		final int h_lock = (int) (28 * GameGlobals.scaleY);
 		// Centres the lock. With h=200 and scaleX=1, leftMargin is 89 and width 23, so it spans
 		// 89..112.
 		final int x_lock = (int) (h / 2 - 11 * GameGlobals.scaleX); 
 		lockParams = new RelativeLayout.LayoutParams(w_lock, h_lock);
 		// With ml=120 this gives 70. If ml is below 50 the margin is negative.
 		lockParams.topMargin = (ml -50);
-		lockParams.leftMargin = (int) x_lock;
+		lockParams.leftMargin = x_lock;
 		lockIcon = new TextView(session.getActivity());
 
 		lockIcon.setBackgroundResource(R.drawable.lock);
