@@ -16,7 +16,6 @@ final class GameTimerTask extends TimerTask {
 		// Exceptions go to onException, because one escaping a TimerTask would end the Timer
 		// thread.
 		try {
-			GameEventHandler handler = activity.gameUi;
 			GameEventHandler.sendNextStep(activity.gameController.getState());
 		} catch(Exception e) {
 			activity.onException(e);

@@ -13,9 +13,8 @@ final class CountdownTask implements org.andengine.b.b.c.a {
         // stateText must hold a decimal integer: "3" becomes "2" and is re-centred on panel. At 0,
         // or with one participant, it is hidden. Text that is not a number throws, and the catch
         // ends the tick.
-        boolean mIsRunning = GameState.paused;
         try {
-            if (mIsRunning) {
+            if (GameState.paused) {
                 if (this.owner.participants.size() > 1) {
                     if (Integer.valueOf(String.valueOf(this.owner.stateText.d())) > 0) {
                         this.owner.stateText.a(String.valueOf(Integer.valueOf(String.valueOf(this.owner.stateText.d())) - 1));

@@ -33,10 +33,9 @@ public final class MessageTicker extends d {
 		GameGlobals.queue = new Vector();
 		GameGlobals.queue.add(message);
 		
-		Vector queue = GameGlobals.queue;
 		this.textLabel.z();
 		this.textLabel.a_(false);
-		this.messages = queue;
+		this.messages = GameGlobals.queue;
 		this.showCurrent();
 	}
 	

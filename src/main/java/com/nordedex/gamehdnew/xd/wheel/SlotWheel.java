@@ -111,8 +111,7 @@ public final class SlotWheel extends Wheel {
 	@Override
 	public final void addItem(Object item) {
 		super.addItem(item);
-		RoundScene sl=(RoundScene) item; 
-		this.slots.add(sl);
+		this.slots.add(item);
 
 		
 	}
