@@ -13,7 +13,6 @@ final class TouchListener implements TouchFilter {
 
     @Override
     public boolean handleTouch(a_2 mTouchEvent) {
-        boolean p_TouchEvent = true;
         // Touches are consumed only while rootLayer.k() holds; otherwise this returns false.
         if (this.scene.rootLayer.k()) {
             // a release within 300 ms of the press counts as a tap
@@ -23,19 +22,18 @@ final class TouchListener implements TouchFilter {
             } else if (mTouchEvent.e() == 1 && this.scene.paused) {
                 // A bubble without a record still consumes the touch.
                 if (this.scene.ownBubble.getRound() == null) {
-                    return p_TouchEvent;
+                    return true;
                 }
                 // Option 0 shows the local profile, and option 2 passes the record to
-                // showPlayerMenu; see SceneManager.playLevel.
+                // showPlayerMenu; see SceneManager.showPlayerInfo.
                 if (!this.scene.ownBubble.getRound().equals(this.scene.getLocalParticipant())) {
                     this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRound(), 2);
                 } else {
                     this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRound(), 0);
                 }
             }
-            return p_TouchEvent;
+            return true;
         }
-        p_TouchEvent = false;
-        return p_TouchEvent;
+        return false;
     }
 }
