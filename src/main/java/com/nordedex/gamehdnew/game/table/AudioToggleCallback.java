@@ -12,7 +12,7 @@ final class AudioToggleCallback implements Action {
 
     @Override
     public void run() {
-        // Nothing happens while the wheel is shown; otherwise isSlowAnimation() picks slide(true,
+        // Nothing happens while the menu is shown; otherwise isSlowAnimation() picks slide(true,
         // true) or slide(false, false).
         MainMenuScene mMainMenuScene = this.scene.gameHost.getSettings().getWheel();
         if (!mMainMenuScene.isShown()) {

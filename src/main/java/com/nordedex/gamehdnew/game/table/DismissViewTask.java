@@ -11,7 +11,7 @@ final class DismissViewTask implements Runnable {
 
     @Override
     public void run() {
-        // adView is reached through the callback's scene, and this runs through runOnUiThread.
+        // chatBox is reached through the callback's scene, and this runs through runOnUiThread.
         this.scene.scene.adView.setVisibility(View.GONE);
     }
 }

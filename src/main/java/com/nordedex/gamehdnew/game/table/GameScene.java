@@ -35,7 +35,7 @@ public final class GameScene extends ColoredRectangle {
 	}
 
 	/**
-	 * The wheel is reset first and then moved back to x = -h(), keeping the value from p().
+	 * The main menu is reset first and then moved back to x = -h(), keeping the value from p().
 	 */
 	public void resetWheel() {
 		this.host.getSettings().getWheel().reset();

@@ -11,7 +11,7 @@ final class HideViewTask implements Runnable {
 
     @Override
     public void run() {
-        // Android views may only be changed on the UI thread. adView is null until LayoutTask has
+        // Android views may only be changed on the UI thread. chatBox is null until LayoutTask has
         // run.
         this.scene.adView.setVisibility(View.GONE);
     }

@@ -919,7 +919,7 @@ public final class RoomController {
 		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
 		gameHost.getSettings().getWheel().reset();
 		gameHost.getSettings().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
-		// This flag is read by onRoundEnd and refreshSlots.
+		// This flag is read by showLobbyPanel and refreshSlots.
 		GameState.paused = true;
 		GameGlobals.connection.resumeReading();
 	}
@@ -1236,7 +1236,7 @@ public final class RoomController {
 			gameHost.getSettings().getLoadingScene().a_(false);
 		}
 		else if (rootLayer.k()) {
-			// showExitDialog must have run before this, because showDialog uses the dialog it
+			// buildExitDialog must have run before this, because showDialog uses the dialog it
 			// stores.
 			showDialog();
 		}

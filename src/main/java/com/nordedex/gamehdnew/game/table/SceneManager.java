@@ -27,8 +27,8 @@ import org.andengine.opengl.a.a_2;
 
 /**
  * Builds and holds every scene and panel. createBanner must run before any create method that
- * calls banner.a(...) or reads banner.g(): pause, quest, shop, score, settings, info, result,
- * wheel and game scene. A scene field stays null until its create method runs.
+ * calls banner.a(...) or reads banner.g(): register, login, mail, ranking, info, change password,
+ * room select, main menu and game scene. A scene field stays null until its create method runs.
  */
 public final class SceneManager implements GameEventListener {
 	Activity activity;
@@ -89,7 +89,7 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * The loading scene is attached to host.getFonts(), not to the banner, both for touch areas
+	 * The top-up screen is attached to host.getFonts(), not to the banner, both for touch areas
 	 * and through a(c_2).
 	 */
 	public void createLoadingScene(Activity p_Activity, RelativeLayout p_Layout,
@@ -123,7 +123,7 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * The settings panel gets a(false) as well as a_(false) before it takes touches from
+	 * The info panel gets setShowing(false) as well as a_(false) before it takes touches from
 	 * host.getPayment().
 	 */
 	public void createSettingsScene(a_2 mSmallFont, org.andengine.opengl.c.c.b mSkipTutorialTexture,
@@ -137,7 +137,7 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * The tutorial is attached to host.getPayment() instead of the banner. It takes its layout
+	 * The transfer panel is attached to host.getPayment() instead of the banner. It takes its layout
 	 * from host.getLayout() rather than a parameter.
 	 */
 	public void createTutorialScene(org.andengine.opengl.c.c.b mInstructionsTutorialTexture, a_2 mMediumFont, a_2 mSmallFont,
@@ -197,8 +197,8 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * The wheel is placed relative to the banner, so createBanner must run first. For example,
-	 * with banner.g() of 480 and wheel.g() of 100, y = 480 - 10 - 100 = 370, and x = -wheel.h().
+	 * The main menu is placed relative to the banner, so createBanner must run first. For example,
+	 * with banner.g() of 480 and mainMenu.g() of 100, y = 480 - 10 - 100 = 370, and x = -mainMenu.h().
 	 */
 	public void createWheel(org.andengine.opengl.c.c.b mMainMenuTexture, org.andengine.opengl.c.c.c[] mButtonRegions,
 			a_2 mLittleFont) {
@@ -302,15 +302,15 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * When GameState.paused is set, the wheel is moved to x = -h() and reset right away on the
-	 * calling thread, before the UI task is posted. p_IsPaused only reaches ShowLoadingTask.
+	 * When GameState.paused is set, the main menu is moved to x = -h() and reset right away on the
+	 * calling thread, before the UI task is posted. p_ShowDialog only reaches ShowLoadingTask.
 	 */
-	public void setGamePaused(boolean p_IsPaused) {
+	public void setGamePaused(boolean p_ShowDialog) {
 		if (GameState.paused) {
 			this.host.getSettings().wheel.a(-this.host.getSettings().wheel.h(), this.host.getSettings().wheel.p());
 			this.host.getSettings().wheel.reset();
 		}
-		this.host.getActivity().runOnUiThread(new ShowLoadingTask(this, p_IsPaused));
+		this.host.getActivity().runOnUiThread(new ShowLoadingTask(this, p_ShowDialog));
 	}
 
 	@Override
@@ -318,8 +318,8 @@ public final class SceneManager implements GameEventListener {
 		this.activity.runOnUiThread(new ShowMessageTask(this, p_ErrorMessage));
 	}
 
-	public void setMusicEnabled(boolean p_MusicEnabled) {
-		this.activity.runOnUiThread(new ToggleLayerTask(this, p_MusicEnabled));
+	public void setMusicEnabled(boolean p_Showing) {
+		this.activity.runOnUiThread(new ToggleLayerTask(this, p_Showing));
 	}
 
 	public void resetGameScene() {
@@ -351,7 +351,7 @@ public final class SceneManager implements GameEventListener {
 	/**
 	 * Panels are checked only while banner.k() holds. The first match in this order wins, so the
 	 * order sets priority. Returns false when a panel took the press, the result of
-	 * mapScene.isAvailable() for the map, and true otherwise.
+	 * userInfoPanel.isAvailable() for the user info panel, and true otherwise.
 	 */
 	public boolean handleBackPress() {
 		boolean handled = true;
@@ -363,7 +363,7 @@ public final class SceneManager implements GameEventListener {
 				this.host.hideDialogs();
 				handled = false;
 			} else if (this.particles.k()) {
-				// The particles are hidden, and the screen ResolveNextStateTask recorded shows again.
+				// The guide pages are hidden, and the screen ResolveNextStateTask recorded shows again.
 				this.particles.a_(false);
 				if (this.counter == Counter.QUEST) {
 					this.questScene.a_(true);
@@ -391,7 +391,7 @@ public final class SceneManager implements GameEventListener {
 				this.loadingScene.isAvailable();
 				handled = false;
 			} else if (this.shopScene.k()) {
-				// Closing the shop posts ResetTableTask through onShow.
+				// Closing the mail screen posts ResetTableTask through onShow.
 				this.shopScene.a_(false);
 				onShow();
 				handled = false;
@@ -412,7 +412,7 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * This moves and resets the wheel in the same way as setGamePaused, then posts
+	 * This moves and resets the main menu in the same way as showFriends, then posts
 	 * ResolveNextStateTask.
 	 */
 	public void resumeGame() {
@@ -436,9 +436,9 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * Every scene listed must already exist, or this throws NullPointerException. Tutorial,
-	 * particles, result, quest and hud scenes are left as they are. This ends by posting
-	 * ShowPanelGoTask.
+	 * Every scene listed must already exist, or this throws NullPointerException. Transfer,
+	 * guide, room select, login and friend panels are left as they are. This ends by posting
+	 * ShowRegisterTask.
 	 */
 	public void hideAllScenes() {
 		this.infoScene.a_(false);

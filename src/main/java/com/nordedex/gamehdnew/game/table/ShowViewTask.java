@@ -11,7 +11,7 @@ final class ShowViewTask implements Runnable {
 
     @Override
     public void run() {
-        // adView must already exist; LayoutTask creates it.
+        // chatBox must already exist; LayoutTask creates it.
         this.scene.adView.setVisibility(View.VISIBLE);
     }
 }

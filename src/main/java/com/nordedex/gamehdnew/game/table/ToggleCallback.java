@@ -12,11 +12,11 @@ final class ToggleCallback implements Action {
 
     @Override
     public void run() {
-        // Items are laid out for primaryGates on every press, even while the wheel is shown and
+        // Items are laid out for primaryGates on every press, even while the menu is shown and
         // nothing slides.
         this.owner.host.getSettings().getWheel().layoutItemsFor(GameGlobals.primaryGates);
         // K() picks the slide direction, and b(...) then stores the opposite flag. Nothing slides
-        // while the wheel is shown.
+        // while the menu is shown.
         if (this.owner.fadeButton.K() && !this.owner.host.getSettings().getWheel().isShown()) {
             this.owner.host.getSettings().getWheel().slide(false, true);
             this.owner.fadeButton.b(false);

@@ -11,7 +11,7 @@ final class ViewToggleCallback implements Action {
 
     @Override
     public void run() {
-        // Hiding the view is posted to the UI thread, while hideLoading runs on the calling
+        // Hiding the view is posted to the UI thread, while showChatBox runs on the calling
         // thread.
         if (!this.scene.adView.isShown()) {
             this.scene.hideLoading();
