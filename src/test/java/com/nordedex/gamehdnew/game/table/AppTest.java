@@ -162,7 +162,7 @@ public abstract class AppTest {
 		return found;
 	}
 
-	private static <T extends View> T find(View view, Class<T> type, String text) {
+	protected static <T extends View> T find(View view, Class<T> type, String text) {
 		if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
 			return type.cast(view);
 		}

@@ -74,16 +74,22 @@ public class ChatTest extends LobbyTest {
 		SceneManager scenes = login("alice", "secret1", 10000);
 		waitUntil(() -> cells().size() == 8);
 		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
-		waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitUntil(this::invitationShown);
 		clickDialog(R.string.lbl_no);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(scenes.resultScene.k());
 
 		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
-		waitUntil(() -> ShadowDialog.getLatestDialog().isShowing());
+		waitUntil(this::invitationShown);
 		clickDialog(R.string.lbl_OK);
 		waitUntil(() -> activity.getUserData().rootLayer.k() && activity.getUserData().participants.size() == 2
 				&& !scenes.resultScene.k());
+	}
+
+	/** The invitation's own dialog, the one with a No button, is the latest one and shows. */
+	private boolean invitationShown() {
+		return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class, activity.getString(R.string.lbl_no)) != null;
 	}
 
 	@Test
