@@ -245,8 +245,8 @@ public final class CardTopUpScreen extends Dialog2
 			String content = "IMD XOCDIA "
 					+ GameGlobals.connection.getAccount().getName() + " " + host.getStringResource(R.string.lbl_CuPhap) + " "+ mail ;
 			
-			itemsList[i] = new TopUpItem(host, (int) width,
-					(int) height,coinImage, title,
+			itemsList[i] = new TopUpItem(host, width,
+					height,coinImage, title,
 					content,mailName);
 			// Row items are 91 by 87 units with 30 units of side padding and 5 on top, all scaled.
 			int padding_in_dp = (int) (30 * GameGlobals.scaleX);

@@ -5,8 +5,6 @@ import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.app.net.Message;
 import com.app.net.common.ProtocolException;
 
-import java.util.Vector;
-
 /**
  * Loads events off the UI thread, then always posts the refresh to the UI thread.
  */
@@ -20,7 +18,6 @@ final class LoadEventsTask implements Checkable {
    @Override
    public final boolean isChecked() {
       try {
-         InfoPanel target = this.panel;
          // A lost connection is raised as an exception, so it reaches the host like any other
          // failure.
          if(GameGlobals.connection == null || !GameGlobals.connection.isConnected()) {
@@ -30,8 +27,7 @@ final class LoadEventsTask implements Checkable {
          Message request = new Message();
          request.setId(String.valueOf(System.currentTimeMillis()));
          Message response = GameGlobals.connection.request("abc", "load_event", request);
-         new Vector();
-         target.events = response.getVector("vector_event");
+         this.panel.events = response.getVector("vector_event");
       } catch (Exception error) {
          this.panel.host.onException(error);
       }

@@ -1,10 +1,8 @@
 package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.game.table.GameState;
-import com.nordedex.gamehdnew.game.table.SceneManager;
 import com.nordedex.gamehdnew.xd.listener.Action;
 import com.nordedex.gamehdnew.xd.listener.GameHost;
-import com.nordedex.gamehdnew.xd.assets.ItemImage;
 import com.nordedex.gamehdnew.xd.assets.StringCode;
 
 final class MenuButtonAction implements Action
@@ -49,9 +47,7 @@ final class MenuButtonAction implements Action
                 break;
             }
             case 8: {
-                final SceneManager settings = this.context.getSettings();
-                final ItemImage itemImage = ItemImage.XU_IMAGE;
-                settings.setMusicEnabled(true);
+                this.context.getSettings().setMusicEnabled(true);
                 break;
             }
             default:

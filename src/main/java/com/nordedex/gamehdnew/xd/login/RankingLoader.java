@@ -5,8 +5,6 @@ import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.app.net.Message;
 import com.app.net.common.ProtocolException;
 
-import java.util.Vector;
-
 /**
  * Runs inside the ProgressTask. It sends load_top with the chosen top_type, stores the rows on the
  * panel, and then posts the table refresh to the UI thread.
@@ -50,12 +48,9 @@ final class RankingLoader implements Checkable {
                         "abc",
                         "load_top", request);
                 
-                Vector _tmpRankRow = new Vector();
-                _tmpRankRow = response.getVector("vector_top");
-                
                 // After any failure rankRows keeps the previous list, which the refresh then shows
                 // again.
-                panel.rankRows=_tmpRankRow;
+                panel.rankRows = response.getVector("vector_top");
             }
         } catch (Exception e) {
             panel.activity.onException(e);

@@ -2,7 +2,6 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.listener.Action;
-import com.nordedex.gamehdnew.xd.listener.GameHost;
 import com.nordedex.gamehdnew.xd.service.ServerDataHelper;
 import com.nordedex.gamehdnew.xd.util.CardGate;
 
@@ -22,7 +21,6 @@ final class SubmitFormCallback implements Action {
          // The gate code comes from the label shown in the amount spinner, so that label must be a
          // name CardGate.fromName knows.
          String gate = CardGate.fromName(this.owner.amountSpinner.getSelectedItem().toString()).getCode();
-         GameHost host = this.owner.host;
          // Nothing returned by chargeByCard is used here; the notice and back navigation follow as
          // soon as the call returns.
          ServerDataHelper.chargeByCard(serial, code, gate);
