@@ -136,7 +136,7 @@ final class ApplyRoomsRunnable implements Runnable {
 		}
 		// Set only after the table is built, so getRoomType matches what is shown.
 		this.task.task.scene.roomType = this.roomType;
-		// The panel is centred between action button 0's right edge and the prev button. Example:
+		// The panel is centred between action button 0's right edge and the logout button. Example:
 		// 200 to 700 with a 300-wide panel gives x = 200 + 100 = 300.
 		float contentX = this.task.task.scene.actionButtons[0].o() + this.task.task.scene.actionButtons[0].h();
 		float contentWidth = this.task.task.scene.pagePrevButton.o() - contentX;

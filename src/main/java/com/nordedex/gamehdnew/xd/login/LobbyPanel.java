@@ -25,7 +25,7 @@ public final class LobbyPanel
   Vector playerList;
   GameHost gameContext;
   ButtonSprite[] tabs;
-  private String filter;
+  private String roomId;
   private ScrollView scrollView;
   private RelativeLayout.LayoutParams scrollParams;
   TableLayout playerTable;
@@ -105,14 +105,14 @@ public final class LobbyPanel
           String.valueOf(((SavedRecord)players.get(m)).getDone()), 
           String.valueOf(((SavedRecord)players.get(m)).getSpeed()) + "/" + 
           ((SavedRecord)players.get(m)).getLastUpdate(), 
-          this.filter, 0);
+          this.roomId, 0);
       } else {
         items[m] = new BalanceItem(this.gameContext, this.gameContext
           .getActivity(), j, k, 
           ((SavedRecord)players.get(m)).getName(), 
           String.valueOf(((SavedRecord)players.get(m)).getDone()), 
           String.valueOf(((SavedRecord)players.get(m)).getTotalBytes()), 
-          this.filter, 1);
+          this.roomId, 1);
       }
       int n = (int)(30.0F * GameGlobals.scaleX);
       int i1 = (int)(5.0F * GameGlobals.scaleY);
@@ -142,9 +142,9 @@ public final class LobbyPanel
     }
   }
   
-  public final void setFilter(String filter)
+  public final void setFilter(String roomId)
   {
-    this.filter = filter;
+    this.roomId = roomId;
   }
   
   @Override

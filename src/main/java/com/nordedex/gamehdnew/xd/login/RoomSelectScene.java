@@ -68,8 +68,8 @@ public final class RoomSelectScene extends ColoredRectangle {
 			org.andengine.opengl.c.c.c panelRegion, org.andengine.opengl.c.c.b summaryRegion,
 			org.andengine.opengl.c.c.b summaryBarRegion, org.andengine.opengl.c.c.c summaryFrameRegion,
 			org.andengine.opengl.c.c.b summaryFillRegion, org.andengine.opengl.c.c.b summaryEdgeRegion,
-			org.andengine.opengl.c.c.c actionRegion, org.andengine.opengl.c.c.c pagePrevRegion,
-			org.andengine.opengl.c.c.c pageNextRegion, a_2 font, RelativeLayout rl) {
+			org.andengine.opengl.c.c.c actionRegion, org.andengine.opengl.c.c.c logoutRegion,
+			org.andengine.opengl.c.c.c backRegion, a_2 font, RelativeLayout rl) {
 		super(0f, host.getEngine());
 		this.actionButtons = new ButtonSprite[4];
 		this.tileButtons = new ButtonLayout[8];
@@ -115,7 +115,7 @@ public final class RoomSelectScene extends ColoredRectangle {
 		this.actionButtons[1].setReleaseListener(new HideOverlayAction(this));
 		this.actionButtons[2].setReleaseListener(new JoinRoomPostAction(this, host));
 		this.actionButtons[3].setReleaseListener(new ShowPanelAction(this, host));
-		this.pagePrevButton = new ButtonSprite(0f, 0f, pagePrevRegion, this.context.getEngine(), true);
+		this.pagePrevButton = new ButtonSprite(0f, 0f, logoutRegion, this.context.getEngine(), true);
 		// Sits 10 px in from the background's right edge and is centred on the background height
 		// less 25.
 		this.pagePrevButton.a(this.background.h() - this.pagePrevButton.h() - 10f,
@@ -124,8 +124,8 @@ public final class RoomSelectScene extends ColoredRectangle {
 		this.pagePrevButton.a_(false);
 		this.background.a(this.pagePrevButton);
 		this.pagePrevButton.setReleaseListener(new ShowAlertAction(this, host));
-		this.pageNextButton = new ButtonSprite(0f, 0f, pageNextRegion, this.context.getEngine(), true);
-		// Shares the previous button's spot; each tier makes only one of the two visible.
+		this.pageNextButton = new ButtonSprite(0f, 0f, backRegion, this.context.getEngine(), true);
+		// Shares the logout button's spot; each tier makes only one of the two visible.
 		this.pageNextButton.a(this.pagePrevButton.o(), this.pagePrevButton.p());
 		this.context.getPayment().a(this.pageNextButton);
 		this.pageNextButton.a_(false);
@@ -221,7 +221,7 @@ public final class RoomSelectScene extends ColoredRectangle {
 	}
 
 	/**
-	 * Stores the reason, then clicks prev if its k() holds, otherwise next if its k() holds.
+	 * Stores the reason, then clicks logout if its k() holds, otherwise back if its k() holds.
 	 */
 	public final void setPendingReason(String reason) {
 		this.pendingReason = reason;

@@ -19,16 +19,16 @@ public final class UserInfoPanel extends Dialog2 {
 	private ButtonSprite[] actionButtons;
 	private a_2[] labelViews;
 	a_2[] valueViews;
-	private Counter selectedFriend;
+	private Counter returnTarget;
 	private org.andengine.opengl.a.a_2 font;
 	private String[] playerLabels;
 	private String[] selfLabels;
 	GameHost host;
 
-	public UserInfoPanel(GameHost host, org.andengine.opengl.a.a_2 dialogTexture, org.andengine.opengl.c.c.b numberRegion,
+	public UserInfoPanel(GameHost host, org.andengine.opengl.a.a_2 titleFont, org.andengine.opengl.c.c.b numberRegion,
 			org.andengine.opengl.c.c.c avatarBuffer, org.andengine.opengl.c.c.c buttonBuffer,
 			org.andengine.opengl.a.a_2 font, org.andengine.opengl.c.c.b backRegion, org.andengine.opengl.c.c.c backBuffer) {
-		super(host, dialogTexture, backRegion, backBuffer);
+		super(host, titleFont, backRegion, backBuffer);
 		this.host = host;
 		setMessage(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Info_CaNhan));
 		// Both label arrays must hold as many entries as labelViews, which is sized from
@@ -81,8 +81,8 @@ public final class UserInfoPanel extends Dialog2 {
 	 */
 	public void showPlayerMenu(int differentType, GameRecord record) {
 		setMessage(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Info_ChiTiet));
-		// A null selection makes isAvailable hide the panel on the UI thread.
-		selectedFriend = null;
+		// A null return target makes isAvailable hide the panel on the UI thread.
+		returnTarget = null;
 		// Re-show every button first because an earlier call may have hidden some.
 		actionButtons[0].a_(true);
 		actionButtons[1].a_(true);
@@ -91,7 +91,7 @@ public final class UserInfoPanel extends Dialog2 {
 		valueViews[0].a(record.getName());
 		// Title "0" maps to avatar value 1 and Female; any other title gives Male. A null title
 		// throws here.
-		if (record.getTitle().equals(new StringBuilder("0").toString())) {
+		if (record.getTitle().equals("0")) {
 			avatar.setValue(1);
 			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Female));
 		} else {
@@ -143,14 +143,14 @@ public final class UserInfoPanel extends Dialog2 {
 	 */
 	public void showProfile(Counter counter) {
 		setMessage(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Info_CaNhan));
-		selectedFriend = counter;
+		returnTarget = counter;
 		actionButtons[0].a_(true);
 		actionButtons[1].a_(true);
 		actionButtons[2].a_(true);
 		actionButtons[3].a_(true);
 		GameRecord record = GameGlobals.connection.getAccount();
 		valueViews[0].a(record.getName());
-		if (record.getTitle().equals(new StringBuilder("0").toString())) {
+		if (record.getTitle().equals("0")) {
 			avatar.setValue(1);
 			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Female));
 		} else {
@@ -171,7 +171,7 @@ public final class UserInfoPanel extends Dialog2 {
 		}
 		// Without a counter no actions are offered; otherwise buttons 0 to 2 are used and button 3
 		// is hidden.
-		if (selectedFriend == null) {
+		if (returnTarget == null) {
 			actionButtons[0].a_(false);
 			actionButtons[1].a_(false);
 			actionButtons[2].a_(false);
@@ -197,8 +197,8 @@ public final class UserInfoPanel extends Dialog2 {
 
 	@Override
 	public boolean isAvailable() {
-		if (selectedFriend != null) {
-			if (selectedFriend.equals(Counter.SELF)) {
+		if (returnTarget != null) {
+			if (returnTarget.equals(Counter.SELF)) {
 				host.getListener().onShow();
 			}
 		} else {
