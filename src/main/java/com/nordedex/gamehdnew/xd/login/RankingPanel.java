@@ -34,11 +34,11 @@ public final class RankingPanel extends Dialog2{
     Vector rankRows;
 
     public RankingPanel(GameHost activity, RelativeLayout rankingLayout,
-            a_2 titleFont, org.andengine.opengl.c.c.b touchAreas,
-            org.andengine.opengl.c.c.c background,
+            a_2 titleFont, org.andengine.opengl.c.c.b backgroundRegion,
+            org.andengine.opengl.c.c.c closeRegion,
             org.andengine.opengl.c.c.c richTabNormal,
             org.andengine.opengl.c.c.c rankingBg) {
-        super(activity, titleFont, touchAreas, background);
+        super(activity, titleFont, backgroundRegion, closeRegion);
         this.activity = activity;
         // The panel starts hidden. a_(true) shows the scroll view and loads the top tab.
         setShowing(false);

@@ -29,10 +29,10 @@ public final class TransferPanel extends Dialog2 {
     private ButtonSprite confirmButton;
 
     public TransferPanel(GameHost context, org.andengine.opengl.a.a_2 titleFont,
-            org.andengine.opengl.c.c.b touchAreas, org.andengine.opengl.c.c.c background,
-            RelativeLayout layout, org.andengine.opengl.c.c.c bgNormal,
+            org.andengine.opengl.c.c.b backgroundRegion, org.andengine.opengl.c.c.c closeRegion,
+            RelativeLayout layout, org.andengine.opengl.c.c.c buttonRegion,
             org.andengine.opengl.a.a_2 smallFont) {
-        super(context, smallFont, touchAreas, background);
+        super(context, smallFont, backgroundRegion, closeRegion);
         this.context = context;
         setMessage(this.context.getStringResource(R.string.chuyenxu));
         // Index 0 is the title, 1 labels the id field and 2 labels the amount field.
@@ -103,7 +103,7 @@ public final class TransferPanel extends Dialog2 {
         this.amountField.setPadding(5, 0, 5, 0);
         this.amountField.setVisibility(8);
         layout.addView(this.amountField, this.amountLayoutParams);
-        this.confirmButton = new ButtonSprite(0.0f, 0.0f, bgNormal,
+        this.confirmButton = new ButtonSprite(0.0f, 0.0f, buttonRegion,
                 this.context.getEngine(), true);
         this.confirmButton.initLabel(titleFont);
         this.confirmButton.setLabelText(this.context.getStringResource(R.string.chuyen));
