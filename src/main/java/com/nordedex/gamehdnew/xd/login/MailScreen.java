@@ -184,14 +184,14 @@ public final class MailScreen extends Dialog2
    * buttons to OK and no; any other value gives Reply and lbl_button2.
    */
   @Override
-  public final void onPurchase(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5)
+  public final void onPurchase(String sender, String subject, String body, String flag, String messageId)
   {
     // Must run first: it clears all three fields, resets the reply label and passes false to
     // cancelButton.a_, which would undo everything set below.
     setFormVisible(true);
-    this.sender = paramString1;
-    this.messageId = paramString5;
-    if (paramString4.equals("1"))
+    this.sender = sender;
+    this.messageId = messageId;
+    if (flag.equals("1"))
     {
       this.replyButton.setLabelText(host.getStringResource(R.string.lbl_OK));
       this.cancelButton.setLabelText(host.getStringResource(R.string.lbl_no));
@@ -202,13 +202,13 @@ public final class MailScreen extends Dialog2
       this.cancelButton.setLabelText(host.getStringResource(R.string.lbl_button2));
     }
     this.cancelButton.a_(true);
-    this.toInput.setText(paramString1);
+    this.toInput.setText(sender);
     this.toInput.setSingleLine(false);
     this.toInput.setPadding(5, 0, 5, 0);
-    this.subjectInput.setText(paramString2);
+    this.subjectInput.setText(subject);
     this.subjectInput.setSingleLine(false);
     this.subjectInput.setPadding(5, 0, 5, 0);
-    this.bodyInput.setText(paramString3);
+    this.bodyInput.setText(body);
     this.bodyInput.setSingleLine(false);
     this.bodyInput.setGravity(Gravity.TOP);
     this.bodyInput.setPadding(10, 0, 20, 0);
