@@ -12,7 +12,7 @@ final class GameRestartRunnable implements Runnable {
 		// The controller reset runs outside the try. A failed restart is only printed.
 		activity.gameController.stopRound();
 		try {
-			activity.gameLogic.onResume();
+			activity.gameLogic.showStartScreen();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.app.core.graphics.ToggleModifier;
+import com.app.core.graphics.MainScene;
 import com.app.core.util.PreferenceStore;
 import com.badlogic.gdx.math.Vector2;
 import com.nordedex.gamehdnew.game.table.GameState;
@@ -38,7 +38,7 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	private org.andengine.b.a.c camera;
 	private a_2 engine;
-	private ToggleModifier mainScene;
+	private MainScene mainScene;
 	private org.andengine.b.a.a.a hud;
 	private org.andengine.d.a.a.d world;
 	private org.andengine.opengl.d.e vbom;
@@ -97,7 +97,7 @@ public class MainGameActivity extends Activity implements GameHost {
 
 		camera = new org.andengine.b.a.c(0, 0, 800, 480);
 		engine = new a_2(camera);
-		mainScene = new ToggleModifier();
+		mainScene = new MainScene();
 		hud = new org.andengine.b.a.a.a();
 		world = new org.andengine.d.a.a.d(new Vector2(0, 0), false);
 		vbom = new org.andengine.opengl.d.e();
@@ -238,7 +238,7 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	/** Plays the table's sound number state (0 to 6), unless the sound is off. */
 	@Override
-	public void setState(int state) {
+	public void playSound(int state) {
 		if (GameGlobals.audio.isEnabled("imd.xocdia.sound")) {
 			sounds[state].e();
 		}
@@ -263,17 +263,17 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	/** True once the table's scenes are built (load). */
 	@Override
-	public boolean isConnected() {
+	public boolean isLoaded() {
 		return loaded;
 	}
 
 	@Override
-	public RoomController getUserData() {
+	public RoomController getRoomController() {
 		return gameController;
 	}
 
 	@Override
-	public SceneManager getSettings() {
+	public SceneManager getSceneManager() {
 		return gameLogic;
 	}
 
@@ -293,7 +293,7 @@ public class MainGameActivity extends Activity implements GameHost {
 	}
 
 	@Override
-	public GameEventHandler getCanvas() {
+	public GameEventHandler getEventHandler() {
 		return gameUi;
 	}
 
@@ -303,12 +303,12 @@ public class MainGameActivity extends Activity implements GameHost {
 	}
 
 	@Override
-	public org.andengine.d.a.a.d getTextures() {
+	public org.andengine.d.a.a.d getPhysicsWorld() {
 		return world;
 	}
 
 	@Override
-	public org.andengine.b.a.a.a getFonts() {
+	public org.andengine.b.a.a.a getHud() {
 		return hud;
 	}
 
@@ -318,7 +318,7 @@ public class MainGameActivity extends Activity implements GameHost {
 	}
 
 	@Override
-	public ToggleModifier getPayment() {
+	public MainScene getMainScene() {
 		return mainScene;
 	}
 

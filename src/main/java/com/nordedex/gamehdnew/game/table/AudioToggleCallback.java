@@ -14,7 +14,7 @@ final class AudioToggleCallback implements Action {
     public void run() {
         // Nothing happens while the menu is shown; otherwise isSlowAnimation() picks slide(true,
         // true) or slide(false, false).
-        MainMenuScene mMainMenuScene = this.scene.gameHost.getSettings().getWheel();
+        MainMenuScene mMainMenuScene = this.scene.gameHost.getSceneManager().getWheel();
         if (!mMainMenuScene.isShown()) {
             if (!mMainMenuScene.isSlowAnimation()) {
                 mMainMenuScene.slide(true, true);

@@ -38,7 +38,7 @@ final class BetActionTask extends TileScene {
 					if (owner.gameBoard.getTiles().get(i).P() == 1) {
 
 						try {
-							owner.gameHost.getCanvas();
+							owner.gameHost.getEventHandler();
 
 							int money = owner.gameBoard.getTiles().get(i).getValue();
 
@@ -83,7 +83,7 @@ final class BetActionTask extends TileScene {
 					if (owner.gameBoard.getTiles().get(i).P() == 1) {
 
 						try {
-							owner.gameHost.getCanvas();
+							owner.gameHost.getEventHandler();
 
 							int money = owner.gameBoard.getTiles().get(i).getValue();
 

@@ -38,8 +38,8 @@ public final class GameScene extends ColoredRectangle {
 	 * The main menu is reset first and then moved back to x = -h(), keeping the value from p().
 	 */
 	public void resetWheel() {
-		this.host.getSettings().getWheel().reset();
-		this.host.getSettings().getWheel().a(-this.host.getSettings().getWheel().h(), this.host.getSettings().getWheel().p());
+		this.host.getSceneManager().getWheel().reset();
+		this.host.getSceneManager().getWheel().a(-this.host.getSceneManager().getWheel().h(), this.host.getSceneManager().getWheel().p());
 	}
 
 	public void createStatusLabel(org.andengine.opengl.c.c.b p_TextureRegion) {
@@ -51,7 +51,7 @@ public final class GameScene extends ColoredRectangle {
 	public void createFadeButton(org.andengine.opengl.c.c.c p_TextureRegion) {
 		this.fadeButton = new ButtonSprite(0.0F, 0.0F, p_TextureRegion, this.host.getEngine(), true);
 		this.fadeButton.a(0.0f, 10.0f);
-		this.host.getPayment().a((org.andengine.c.c.e) this.fadeButton);
+		this.host.getMainScene().a((org.andengine.c.c.e) this.fadeButton);
 		this.fadeButton.setReleaseListener(new ToggleCallback(this));
 		this.a(this.fadeButton);
 	}
@@ -80,7 +80,7 @@ public final class GameScene extends ColoredRectangle {
 		this.titleLabel = new org.andengine.c.e.c(0.0F, 0.0F, p_TextureRegion, this.host.getEngine());
 		// This centres on the banner. For example, with banner.h() of 800 and label h() of 400, x
 		// = 200.
-		this.titleLabel.a((this.host.getSettings().getBanner().h() - this.titleLabel.h()) / 2.0f, 100.0F);
+		this.titleLabel.a((this.host.getSceneManager().getBanner().h() - this.titleLabel.h()) / 2.0f, 100.0F);
 		this.a(this.titleLabel);
 		this.loadingText = new a_2(this.font, this.host.getStringResource(R.string.loading_loading), this.a_().e());
 		// The text is a child of titleLabel, so x is relative to it. For example, 400/2 - 100/2 +

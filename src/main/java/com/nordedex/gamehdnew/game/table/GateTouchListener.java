@@ -41,12 +41,12 @@ final class GateTouchListener implements TouchFilter {
 							.getRound()
 							.equals(owner.getLocalParticipant()))
 						owner.gameHost
-								.getSettings()
+								.getSceneManager()
 								.playLevel(owner.bubbleSpawner.getSlots().get(gateIndex)
 										.getRound(), 1);
 					else
 						owner.gameHost
-								.getSettings()
+								.getSceneManager()
 								.playLevel(owner.bubbleSpawner.getSlots().get(gateIndex)
 										.getRound(), 0);
 				}

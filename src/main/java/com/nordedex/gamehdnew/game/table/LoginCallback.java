@@ -32,7 +32,7 @@ final class LoginCallback implements Checkable {
 			// dang nhap he thong
 			GameGlobals.connection = LoginService.login(username, password);
 
-			GameGlobals.connection.addListener(this.parent.parent.host.getCanvas());
+			GameGlobals.connection.addListener(this.parent.parent.host.getEventHandler());
 
 		}
 

@@ -11,19 +11,19 @@ final class ResourceLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // Resources load only when host.isConnected() is false. onShow runs and the loader is
+        // Resources load only when host.isLoaded() is false. backToLobby runs and the loader is
         // dismissed on both success and failure.
         try {
-            if (!this.owner.parent.parent.host.isConnected()) {
+            if (!this.owner.parent.parent.host.isLoaded()) {
                 this.owner.parent.parent.resourceLoader.updateMessage(this.owner.parent.parent.host.getStringResource(R.string.loading_loadResource));
                 this.owner.parent.parent.resourceLoader.setNotCancelable();
                 this.owner.parent.parent.host.load();
             }
-            this.owner.parent.parent.onShow();
+            this.owner.parent.parent.backToLobby();
             this.owner.parent.parent.resourceLoader.cancel();
         } catch (final Exception e) {
             this.owner.parent.parent.host.onException(e);
-            this.owner.parent.parent.onShow();
+            this.owner.parent.parent.backToLobby();
             this.owner.parent.parent.resourceLoader.cancel();
         }
     }

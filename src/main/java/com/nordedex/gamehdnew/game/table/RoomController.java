@@ -115,7 +115,7 @@ public final class RoomController {
 	public RoomController(GameHost pGameHost) {
 		super();
 		gameHost = pGameHost;
-		gameHost.getPayment().a(sceneListener);
+		gameHost.getMainScene().a(sceneListener);
 	}
 	
 
@@ -254,8 +254,8 @@ public final class RoomController {
 		// GameState.paused is set to true only in startRound and to false only in stopRound, so
 		// here it means a room is open.
 		if (GameState.paused) {
-			gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
-			gameHost.getSettings().getWheel().reset();
+			gameHost.getSceneManager().getWheel().a(-gameHost.getSceneManager().getWheel().h(), gameHost.getSceneManager().getWheel().p());
+			gameHost.getSceneManager().getWheel().reset();
 		}
 		gameHost.getActivity().runOnUiThread(new ResumeTask(this));
 	}
@@ -277,7 +277,7 @@ public final class RoomController {
 	 * @param pScore The new balance of that participant.
 	 */
 	public final void applyMove(long pValue, String pWho, String pParticipant, long pScore) {
-		gameHost.setState(6);
+		gameHost.playSound(6);
 		for (int i = 0; i < paddles.length; i++) {
 			if (String.valueOf(paddles[i].getKind().getCount()).equals(pWho)) {
 				paddles[i].launchNext(pValue);
@@ -307,7 +307,7 @@ public final class RoomController {
 		}
 		for (int i = 0; i <participants.size(); i++) {
 			if (((SavedRecord) participants.get(i)).getName().equals(pParticipant)) {
-				((SavedRecord) participants.get(i)).setTotalBytes(pScore);
+				((SavedRecord) participants.get(i)).setCoins(pScore);
 			}
 		}
 	}
@@ -324,8 +324,8 @@ public final class RoomController {
 			org.andengine.opengl.c.c.c pxButton, org.andengine.opengl.c.c.c subButton) {
 		chatPanel = new LobbyPanel(pParent, gameHost, pFont, pLobby, pxButton, subButton);
 		chatPanel.a_(false);
-		chatPanel.registerTouchAreas(gameHost.getFonts());
-		gameHost.getFonts().a((c_2) chatPanel);
+		chatPanel.registerTouchAreas(gameHost.getHud());
+		gameHost.getHud().a((c_2) chatPanel);
 		
 	}
 
@@ -338,7 +338,7 @@ public final class RoomController {
 	public final void setState(GameState pState, int value) {
 		// When the host is not connected, the whole call is ignored, and state keeps its old
 		// value.
-		if (gameHost.isConnected()) {
+		if (gameHost.isLoaded()) {
 			state = pState;
 			if (state.equals(GameState.WAITING)) {
 				if (getLocalParticipant().getMode().equals(Direction.POSITIVE)) {
@@ -387,7 +387,7 @@ public final class RoomController {
 			}
 			else if (pState ==  GameState.PLAYING) {
 				gameHost.pauseGame();
-				gameHost.setState(0);
+				gameHost.playSound(0);
 				// Balls are found here by looking at rootLayer's children; only those still in
 				// activeBalls are out of the pool, so the free ones attached are not returned twice.
 				for (int i = 0; i < rootLayer.v(); i++) {
@@ -423,7 +423,7 @@ public final class RoomController {
 
 			}
 			else if (pState ==  GameState.WAITING) {
-				gameHost.setState(1);
+				gameHost.playSound(1);
 				setSlotsEnabled(true);
 				startButton.a(0);
 				// This branch and PLAYING, CHOOSING and ENDING call getDirection on the local
@@ -450,7 +450,7 @@ public final class RoomController {
 				paddles[0].setActive(true);
 				paddles[1].setActive(true);
 				gameHost.pauseGame();
-				gameHost.setState(2);
+				gameHost.playSound(2);
 				setSlotsEnabled(true);
 				panel.activate();
 				if (getLocalParticipant() != null) {
@@ -487,7 +487,7 @@ public final class RoomController {
 				((Tile) gameBoard.getTiles().get(0)).a(1);
 			}
 			else if (pState ==  GameState.ENDING) {
-				gameHost.setState(3);
+				gameHost.playSound(3);
 				resetPaddles();
 				paddles[0].setKind(TileType.TYPE_0);
 				paddles[1].setKind(TileType.TYPE_3);
@@ -502,7 +502,7 @@ public final class RoomController {
 				// one requestShake leads to at most one send.
 				if (shakeRequested) {
 					try {
-						gameHost.getCanvas();
+						gameHost.getEventHandler();
 						if (GameGlobals.connection != null) {
 							if(GameGlobals.connection.isConnected()) {
 								com.app.net.Message params = new com.app.net.Message();
@@ -624,7 +624,7 @@ public final class RoomController {
 			long score = Long.valueOf(String.valueOf(r.get(5)));
 			int sprite = Integer.valueOf(String.valueOf(r.get(10)));
 			SavedRecord p = new SavedRecord(id, name, bank, sprite, buyIn, points, slot);
-			p.setDownloadedBytes(score);
+			p.setGold(score);
 			if (slot == Direction.POSITIVE) {
 				//add to participants
 				addParticipant(p);
@@ -644,7 +644,7 @@ public final class RoomController {
 	public final void initPlayfield(org.andengine.opengl.c.c.b pPlayAreaTexture) {
 		rootLayer = new org.andengine.c.e.c(0.0F, 0.0F, pPlayAreaTexture, gameHost.getEngine());
 		
-		gameHost.getPayment().a((c_2) rootLayer);
+		gameHost.getMainScene().a((c_2) rootLayer);
 		rootLayer.a_(false);
 		
 	}
@@ -666,7 +666,7 @@ public final class RoomController {
 		
 		menuLayer = new GateScene(gameHost.getEngine(), pBackground, gameHost);
 		menuLayer.show();
-		gameHost.getFonts().a((c_2) menuLayer);
+		gameHost.getHud().a((c_2) menuLayer);
 		menuLayer.buildBuyMenu(pBackTexture, pShopFont, pTitleFont, pFont, pMenu);
 		menuLayer.buildSoundMenu(pStatusFont, pShopIcon, pTitleFont, pMenu);
 		
@@ -686,12 +686,12 @@ public final class RoomController {
 			Tile newTile = new Tile(pTile, gameHost.getEngine(), pWheelFont, gameHost);
 			// The two top tiles get Math.abs(i - 1), so the first is 1 and the second is 0.
 			newTile.setValue(Math.abs(i - 1));
-			gameHost.getPayment().a((org.andengine.c.c.e) newTile);
+			gameHost.getMainScene().a((org.andengine.c.c.e) newTile);
 			gameBoard.addTile(newTile);
 		}
 		for (int i = 0; i < 3; i++) {
 			Tile newTile = new Tile(pTile, gameHost.getEngine(), pWheelFont, gameHost);
-			gameHost.getPayment().a((org.andengine.c.c.e) newTile);
+			gameHost.getMainScene().a((org.andengine.c.c.e) newTile);
 			// The three child tiles attached to the first top tile get the values 1, 2 and 3.
 			newTile.setValue(i + 1);
 			((Tile) gameBoard.getTiles().get(0)).attachTile(newTile);
@@ -730,10 +730,10 @@ public final class RoomController {
 		// order GateTouchListener expects.
 		for (int i = 0; i < bubbleSpawner.getSlots().size(); i++) {
 			((RoundScene) bubbleSpawner.getSlots().get(i)).setHandler(new GateTouchListener(this, i));
-			gameHost.getPayment().a((org.andengine.c.c.e) bubbleSpawner.getSlots().get(i));
+			gameHost.getMainScene().a((org.andengine.c.c.e) bubbleSpawner.getSlots().get(i));
 		}
 		ownBubble.setHandler(new TouchListener(this));
-		gameHost.getPayment().a((org.andengine.c.c.e) ownBubble);
+		gameHost.getMainScene().a((org.andengine.c.c.e) ownBubble);
 	}
 	
 	/**
@@ -754,8 +754,8 @@ public final class RoomController {
 		paddles[1].a(540.0F, 180.0F);
 		paddles[0].setKind(TileType.TYPE_0);
 		paddles[1].setKind(TileType.TYPE_3);
-		gameHost.getPayment().a((org.andengine.c.c.e) paddles[0]);
-		gameHost.getPayment().a((org.andengine.c.c.e) paddles[1]);
+		gameHost.getMainScene().a((org.andengine.c.c.e) paddles[0]);
+		gameHost.getMainScene().a((org.andengine.c.c.e) paddles[1]);
 		paddles[0].d(2);
 		paddles[1].d(2);
 		rootLayer.a(paddles[0]);
@@ -785,7 +785,7 @@ public final class RoomController {
 			slots[j] = new PhysicsSprite(pBubbleFont.m(), gameHost.getEngine(), panel);
 			slots[j].a(playField.h() / 2 - slots[j].h() / 2, playField.g() / 2 - slots[j].g() / 2);
 			PhysicsSprite s = slots[j];
-			org.andengine.d.a.a.d w = gameHost.getTextures();
+			org.andengine.d.a.a.d w = gameHost.getPhysicsWorld();
 			org.andengine.c.d.a o = slots[j];
 			BodyType t = BodyType.DynamicBody;
 			// One FixtureDef is shared by all four slots. Its shape field is replaced on every
@@ -823,11 +823,11 @@ public final class RoomController {
 	        // here to free its native memory.
 	        circleShape.dispose();
 			s.setBody(pBody);
-			gameHost.getTextures().a(new org.andengine.d.a.a.a(slots[j], slots[j].getBody()));
+			gameHost.getPhysicsWorld().a(new org.andengine.d.a.a.a(slots[j], slots[j].getBody()));
 			playField.a(slots[j]);
 		}
 		PhysicsRing ring = new PhysicsRing(panel.o() + panel.h() / 2, panel.p() + 
-				panel.g() / 2 - 5.0F, panel.h() / 2, gameHost.getTextures(), gameHost.getEngine());
+				panel.g() / 2 - 5.0F, panel.h() / 2, gameHost.getPhysicsWorld(), gameHost.getEngine());
 		playField.a(ring);
 		ring.a_(false);
 		playField.a(panel);
@@ -837,7 +837,7 @@ public final class RoomController {
 		panel.a(startButton);
 		stateText = new a_2(0.0F, 0.0F, pBettingFont, "0", 5, gameHost.getEngine());
 		panel.a(stateText);
-		gameHost.getPayment().a((org.andengine.c.c.e) startButton);
+		gameHost.getMainScene().a((org.andengine.c.c.e) startButton);
 
 	}
 	
@@ -857,8 +857,8 @@ public final class RoomController {
 		rootLayer.a(leftButton);
 		rootLayer.a(middleButton);
 		rootLayer.a(rightButton);
-		gameHost.getPayment().a((org.andengine.c.c.e) leftButton);
-		gameHost.getPayment().a((org.andengine.c.c.e) middleButton);
+		gameHost.getMainScene().a((org.andengine.c.c.e) leftButton);
+		gameHost.getMainScene().a((org.andengine.c.c.e) middleButton);
 		
 	}
 	
@@ -916,9 +916,9 @@ public final class RoomController {
 		bubbleSpawner.settle();
 		paddles[0].getPanel().setValue(0L, 1);
 		paddles[1].getPanel().setValue(0L, 1);
-		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
-		gameHost.getSettings().getWheel().reset();
-		gameHost.getSettings().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
+		gameHost.getSceneManager().getWheel().a(-gameHost.getSceneManager().getWheel().h(), gameHost.getSceneManager().getWheel().p());
+		gameHost.getSceneManager().getWheel().reset();
+		gameHost.getSceneManager().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
 		// This flag is read by showLobbyPanel and refreshSlots.
 		GameState.paused = true;
 		GameGlobals.connection.resumeReading();
@@ -933,7 +933,7 @@ public final class RoomController {
 	 * @param pScore The new balance of that participant.
 	 */
 	public final void undoMove(long pValue, String pWho, String pParticipant, long pScore) {
-		gameHost.setState(6);
+		gameHost.playSound(6);
 		for (int i = 0; i < paddles.length; i++) {
 			if (String.valueOf(paddles[i].getKind().getCount()).equals(pWho)) {
 				paddles[i].launchNext(-pValue);
@@ -975,7 +975,7 @@ public final class RoomController {
 		p.setName(pParticipant);
 		p = findParticipant(p);
 		if (p != null) {
-			p.setTotalBytes(pScore);
+			p.setCoins(pScore);
 		}
 
 	}
@@ -1020,7 +1020,7 @@ public final class RoomController {
 	public final void removeParticipant(SavedRecord pParticipant) {
 		// The record is looked up through the host's user data, not in participants, and it is
 		// used without a null check.
-		SavedRecord record = gameHost.getUserData().findParticipant(pParticipant);
+		SavedRecord record = gameHost.getRoomController().findParticipant(pParticipant);
         if (record.getMode() == Direction.POSITIVE) {
         	if (record.hasListener()) {
 				RoundScene roundScene = (RoundScene) record.getListener();
@@ -1049,7 +1049,7 @@ public final class RoomController {
         	for (int x = 0; x < pScores.size(); x++) {
         		if (((SavedRecord) participants.get(i)).getName().equals(
         				((SavedRecord) pScores.get(x)).getName())) {
-        			((SavedRecord) participants.get(i)).setTotalBytes(((SavedRecord) pScores.get(x)).getTotalBytes());
+        			((SavedRecord) participants.get(i)).setCoins(((SavedRecord) pScores.get(x)).getCoins());
         		}
         	}
         }
@@ -1065,9 +1065,9 @@ public final class RoomController {
 			ballPool.c((PooledSprite) activeBalls.get(i));
 			activeBalls.remove(i);
 		}
-		gameHost.getSettings().getWheel().a(-gameHost.getSettings().getWheel().h(), gameHost.getSettings().getWheel().p());
-		if (gameHost.getSettings().getWheel().isShown()) {
-			gameHost.getSettings().getWheel().reset();
+		gameHost.getSceneManager().getWheel().a(-gameHost.getSceneManager().getWheel().h(), gameHost.getSceneManager().getWheel().p());
+		if (gameHost.getSceneManager().getWheel().isShown()) {
+			gameHost.getSceneManager().getWheel().reset();
 		}
 		paddles[0].getPanel().setValue(0L, 1);
 		paddles[1].getPanel().setValue(0L, 1);
@@ -1173,7 +1173,7 @@ public final class RoomController {
 	 */
 	public final void notifyLeaveRoom() {
 		try {
-			gameHost.getCanvas();
+			gameHost.getEventHandler();
 			if (GameGlobals.connection != null) {
 				if(GameGlobals.connection.isConnected()) {
 					com.app.net.Message params = new com.app.net.Message();
@@ -1215,15 +1215,15 @@ public final class RoomController {
 		if (menuLayer.k()) {
 			menuLayer.hide();
 		}
-		else if (gameHost.getSettings().getMapScene().k()) {
-			gameHost.getSettings().getMapScene().isAvailable();
+		else if (gameHost.getSceneManager().getMapScene().k()) {
+			gameHost.getSceneManager().getMapScene().isAvailable();
 		}
-		else if (gameHost.getSettings().getHudScene().k()) {
-			gameHost.getSettings().getHudScene().isAvailable();
+		else if (gameHost.getSceneManager().getHudScene().k()) {
+			gameHost.getSceneManager().getHudScene().isAvailable();
 
 		}
-		else if (gameHost.getSettings().getParticles().k()) {
-			gameHost.getSettings().getParticles().a_(false);
+		else if (gameHost.getSceneManager().getParticles().k()) {
+			gameHost.getSceneManager().getParticles().a_(false);
 		}
 
 		else if (adView.isShown()) {
@@ -1232,8 +1232,8 @@ public final class RoomController {
 		else if (chatPanel.k()) {
 			chatPanel.a_(false);
 		}
-		else if (gameHost.getSettings().getLoadingScene().k()) {
-			gameHost.getSettings().getLoadingScene().a_(false);
+		else if (gameHost.getSceneManager().getLoadingScene().k()) {
+			gameHost.getSceneManager().getLoadingScene().a_(false);
 		}
 		else if (rootLayer.k()) {
 			// buildExitDialog must have run before this, because showDialog uses the dialog it
@@ -1259,7 +1259,7 @@ public final class RoomController {
 			stopRound();
 			notifyLeaveRoom();
 			gameHost.getCamera().n();
-			gameHost.getListener().onError(null);
+			gameHost.getListener().showLobby(null);
 		}
 	}
 
@@ -1285,7 +1285,7 @@ public final class RoomController {
 		bubbleSpawner.getWheel().d(3);
 		rootLayer.a(bubbleSpawner.getWheel());
 		rootLayer.x();
-		bubbleSpawner.attachTo(gameHost.getPayment());
+		bubbleSpawner.attachTo(gameHost.getMainScene());
 	}
 
 	/**

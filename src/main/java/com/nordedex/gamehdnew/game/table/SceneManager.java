@@ -89,7 +89,7 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	/**
-	 * The top-up screen is attached to host.getFonts(), not to the banner, both for touch areas
+	 * The top-up screen is attached to host.getHud(), not to the banner, both for touch areas
 	 * and through a(c_2).
 	 */
 	public void createLoadingScene(Activity p_Activity, RelativeLayout p_Layout,
@@ -99,8 +99,8 @@ public final class SceneManager implements GameEventListener {
 		this.loadingScene = new CardTopUpScreen(p_Activity, p_Layout, this.host,
 				cardHolderRegion, avatarFrameRegion, font, scoreFont, chatFont, timerFont, tBPuzzle, chatCommentRegion);
 		this.loadingScene.a_(false);
-		this.loadingScene.registerTouchAreas(this.host.getFonts());
-		this.host.getFonts().a((c_2) this.loadingScene);
+		this.loadingScene.registerTouchAreas(this.host.getHud());
+		this.host.getHud().a((c_2) this.loadingScene);
 	}
 
 	public void createShopScene(a_2 mFont, RelativeLayout mLayout, Activity mActivity,
@@ -109,7 +109,7 @@ public final class SceneManager implements GameEventListener {
 			org.andengine.opengl.c.c.c mPlusRegion) {
 		this.shopScene = new MailScreen(this.host, mFont, mLayout, mActivity, mCommonTexture, mStoreButtonRegion, mListTitleRegion, mMinusRegion, mPlusRegion);
 		this.shopScene.a_(false);
-		this.shopScene.registerTouchAreas(this.host.getPayment());
+		this.shopScene.registerTouchAreas(this.host.getMainScene());
 		this.banner.a(shopScene);
 	}
 
@@ -118,13 +118,13 @@ public final class SceneManager implements GameEventListener {
 			org.andengine.opengl.c.c.c backToGameRegion) {
 		this.scoreScene = new RankingPanel(this.host, mLayout, mFont, mScoreTexture, mScoreTitleRegion, mScoreFieldRegion, backToGameRegion);
 		this.scoreScene.a_(false);
-		this.scoreScene.registerTouchAreas(this.host.getPayment());
+		this.scoreScene.registerTouchAreas(this.host.getMainScene());
 		this.banner.a(scoreScene);
 	}
 
 	/**
 	 * The info panel gets setShowing(false) as well as a_(false) before it takes touches from
-	 * host.getPayment().
+	 * host.getMainScene().
 	 */
 	public void createSettingsScene(a_2 mSmallFont, org.andengine.opengl.c.c.b mSkipTutorialTexture,
 			org.andengine.opengl.c.c.c mSkipTutorialRegion, Activity mActivity,
@@ -132,20 +132,20 @@ public final class SceneManager implements GameEventListener {
 		this.settingsScene = new InfoPanel(this.host, mSmallFont, mSkipTutorialTexture, mSkipTutorialRegion, mActivity, mLayout);
 		this.settingsScene.setShowing(false);
 		this.settingsScene.a_(false);
-		this.settingsScene.registerTouchAreas(this.host.getPayment());
+		this.settingsScene.registerTouchAreas(this.host.getMainScene());
 		this.banner.a(settingsScene);
 	}
 
 	/**
-	 * The transfer panel is attached to host.getPayment() instead of the banner. It takes its layout
+	 * The transfer panel is attached to host.getMainScene() instead of the banner. It takes its layout
 	 * from host.getLayout() rather than a parameter.
 	 */
 	public void createTutorialScene(org.andengine.opengl.c.c.b mInstructionsTutorialTexture, a_2 mMediumFont, a_2 mSmallFont,
 			org.andengine.opengl.c.c.c mArrowRegion, org.andengine.opengl.c.c.c mButtonRegion) {
 		this.tutorialScene = new TransferPanel(this.host, mSmallFont, mInstructionsTutorialTexture, mArrowRegion, this.host.getLayout(), mButtonRegion, mMediumFont);
 		this.tutorialScene.setShowing(false);
-		this.host.getPayment().a((c_2) this.tutorialScene);
-		this.tutorialScene.registerTouchAreas(this.host.getPayment());
+		this.host.getMainScene().a((c_2) this.tutorialScene);
+		this.tutorialScene.registerTouchAreas(this.host.getMainScene());
 		this.tutorialScene.a_(false);
 	}
 
@@ -155,26 +155,26 @@ public final class SceneManager implements GameEventListener {
 			org.andengine.opengl.c.c.c mNotificationFrameRegion) {
 		this.mapScene = new UserInfoPanel(this.host, mFont, mOpponentInfoTexture, mChallengeButtonRegion, mAvatarMaskRegion, mMediumFont, mNotificationTexture, mNotificationFrameRegion);
 		this.mapScene.a(0f, 0f);
-		this.host.getFonts().a((c_2) this.mapScene);
-		this.mapScene.registerTouchAreas(this.host.getFonts());
+		this.host.getHud().a((c_2) this.mapScene);
+		this.mapScene.registerTouchAreas(this.host.getHud());
 		this.mapScene.a_(false);
 	}
 
 	/**
 	 * This must run before the other create methods that use banner; until then banner is null.
-	 * The banner itself is attached to host.getPayment().
+	 * The banner itself is attached to host.getMainScene().
 	 */
 	public void createBanner(org.andengine.opengl.c.c.b mFlashlightTexture) {
 		this.banner = new org.andengine.c.e.c(0.0F, 0.0F, mFlashlightTexture, this.host.getEngine());
-		this.host.getPayment().a((c_2) this.banner);
+		this.host.getMainScene().a((c_2) this.banner);
 	}
 
 	public void createHudScene(org.andengine.opengl.c.c.b mSmallHudTexture, org.andengine.opengl.c.c.c mSmallHudRegion,
 			a_2 mUltraThinBoldFont, org.andengine.opengl.c.c.c mHuggingRegion,
 			a_2 mFinancesFont) {
 		this.hudScene = new FriendPanel(this.host, mUltraThinBoldFont, mSmallHudTexture, mSmallHudRegion, mHuggingRegion, mFinancesFont);
-		this.host.getFonts().a((c_2) this.hudScene);
-		this.hudScene.registerTouchAreas(this.host.getFonts());
+		this.host.getHud().a((c_2) this.hudScene);
+		this.hudScene.registerTouchAreas(this.host.getHud());
 		this.hudScene.a_(false);
 	}
 
@@ -204,17 +204,17 @@ public final class SceneManager implements GameEventListener {
 			a_2 mLittleFont) {
 		this.wheel = new MainMenuScene(mMainMenuTexture, mButtonRegions, this.host, mLittleFont);
 		this.wheel.a(-this.wheel.h(), this.banner.g() - 10.0F - this.wheel.g());
-		this.host.getFonts().a((c_2) this.wheel);
+		this.host.getHud().a((c_2) this.wheel);
 	}
 
 	/**
-	 * The same object is registered on host.getFonts() twice; the cast picks the c_2 overload and
+	 * The same object is registered on host.getHud() twice; the cast picks the c_2 overload and
 	 * then the org.andengine.c.c.e overload.
 	 */
 	public void createParticles(org.andengine.opengl.c.c.b[] mEffectTextureFrames) {
 		this.particles = new PageScroller(this.host.getEngine(), mEffectTextureFrames);
-		this.host.getFonts().a((c_2) this.particles);
-		this.host.getFonts().a((org.andengine.c.c.e) this.particles);
+		this.host.getHud().a((c_2) this.particles);
+		this.host.getHud().a((org.andengine.c.c.e) this.particles);
 		this.particles.a_(false);
 	}
 
@@ -273,22 +273,22 @@ public final class SceneManager implements GameEventListener {
 	 * thread. The work runs after this method returns.
 	 */
 	@Override
-	public void onMessage(String p_ErrorTitle, String p_ErrorMessage) {
+	public void showLogin(String p_ErrorTitle, String p_ErrorMessage) {
 		this.activity.runOnUiThread(new ShowStatusTask(this, p_ErrorTitle, p_ErrorMessage));
 	}
 
 	@Override
-	public void onPause() {
+	public void showRegister() {
 		this.activity.runOnUiThread(new ShowPanelGoTask(this));
 	}
 
 	@Override
-	public void onShow() {
+	public void backToLobby() {
 		this.activity.runOnUiThread(new ResetTableTask(this));
 	}
 
 	@Override
-	public void onHide() {
+	public void showOwnProfile() {
 		this.activity.runOnUiThread(new ShowSetupTask(this));
 	}
 
@@ -297,7 +297,7 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	@Override
-	public void onMessageWithFlag(String p_ErrorTitle, String p_DialogMessage, boolean p_ShowError) {
+	public void login(String p_ErrorTitle, String p_DialogMessage, boolean p_ShowError) {
 		this.activity.runOnUiThread(new LoginLoadingTask(this, p_ErrorTitle, p_DialogMessage, p_ShowError));
 	}
 
@@ -307,14 +307,14 @@ public final class SceneManager implements GameEventListener {
 	 */
 	public void setGamePaused(boolean p_ShowDialog) {
 		if (GameState.paused) {
-			this.host.getSettings().wheel.a(-this.host.getSettings().wheel.h(), this.host.getSettings().wheel.p());
-			this.host.getSettings().wheel.reset();
+			this.host.getSceneManager().wheel.a(-this.host.getSceneManager().wheel.h(), this.host.getSceneManager().wheel.p());
+			this.host.getSceneManager().wheel.reset();
 		}
 		this.host.getActivity().runOnUiThread(new ShowLoadingTask(this, p_ShowDialog));
 	}
 
 	@Override
-	public void onError(String p_ErrorMessage) {
+	public void showLobby(String p_ErrorMessage) {
 		this.activity.runOnUiThread(new ShowMessageTask(this, p_ErrorMessage));
 	}
 
@@ -339,12 +339,12 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void showChangePassword() {
 		this.activity.runOnUiThread(new ShowInfoPanelTask(this));
 	}
 
 	@Override
-	public void onResume() {
+	public void showStartScreen() {
 		this.activity.runOnUiThread(new ResetViewTask(this));
 	}
 
@@ -368,7 +368,7 @@ public final class SceneManager implements GameEventListener {
 				if (this.counter == Counter.QUEST) {
 					this.questScene.a_(true);
 				} else {
-					onPause();
+					showRegister();
 				}
 				handled = false;
 
@@ -391,20 +391,20 @@ public final class SceneManager implements GameEventListener {
 				this.loadingScene.isAvailable();
 				handled = false;
 			} else if (this.shopScene.k()) {
-				// Closing the mail screen posts ResetTableTask through onShow.
+				// Closing the mail screen posts ResetTableTask through backToLobby.
 				this.shopScene.a_(false);
-				onShow();
+				backToLobby();
 				handled = false;
 			} else if (this.hudScene.k()) {
 				this.hudScene.isAvailable();
 				handled = false;
 			} else if (this.scoreScene.k()) {
 				this.scoreScene.a_(false);
-				onShow();
+				backToLobby();
 				handled = false;
 			} else if (this.settingsScene.k()) {
 				this.settingsScene.a_(false);
-				onShow();
+				backToLobby();
 				handled = false;
 			}
 		}
@@ -417,8 +417,8 @@ public final class SceneManager implements GameEventListener {
 	 */
 	public void resumeGame() {
 		if (GameState.paused) {
-			this.host.getSettings().wheel.a(-this.host.getSettings().wheel.h(), this.host.getSettings().wheel.p());
-			this.host.getSettings().wheel.reset();
+			this.host.getSceneManager().wheel.a(-this.host.getSceneManager().wheel.h(), this.host.getSceneManager().wheel.p());
+			this.host.getSceneManager().wheel.reset();
 		}
 		this.activity.runOnUiThread(new ResolveNextStateTask(this));
 	}
@@ -448,6 +448,6 @@ public final class SceneManager implements GameEventListener {
 		this.pauseScene.a_(false);
 		this.scoreScene.a_(false);
 		this.loadingScene.a_(false);
-		onPause();
+		showRegister();
 	}
 }

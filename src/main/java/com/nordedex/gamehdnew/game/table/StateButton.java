@@ -30,7 +30,7 @@ final class StateButton extends org.andengine.c.e.a {
 			try {
 
 				if (owner.getLocalParticipant().getMode() == Direction.POSITIVE) {
-					owner.gameHost.getCanvas();
+					owner.gameHost.getEventHandler();
 					GameEventHandler.sendNextStep(owner.state);
 				}
 

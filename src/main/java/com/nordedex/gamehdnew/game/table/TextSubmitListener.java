@@ -16,7 +16,7 @@ final class TextSubmitListener implements StringFilter {
         this.scene.stopRound();
         this.scene.notifyLeaveRoom();
         this.scene.gameHost.getCamera().n();
-        this.scene.gameHost.getListener().onError(null);
+        this.scene.gameHost.getListener().showLobby(null);
         return false;
     }
 }

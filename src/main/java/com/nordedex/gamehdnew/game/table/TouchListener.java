@@ -27,9 +27,9 @@ final class TouchListener implements TouchFilter {
                 // Option 0 shows the local profile, and option 2 passes the record to
                 // showPlayerMenu; see SceneManager.showPlayerInfo.
                 if (!this.scene.ownBubble.getRound().equals(this.scene.getLocalParticipant())) {
-                    this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRound(), 2);
+                    this.scene.gameHost.getSceneManager().playLevel(this.scene.ownBubble.getRound(), 2);
                 } else {
-                    this.scene.gameHost.getSettings().playLevel(this.scene.ownBubble.getRound(), 0);
+                    this.scene.gameHost.getSceneManager().playLevel(this.scene.ownBubble.getRound(), 0);
                 }
             }
             return true;

@@ -4,19 +4,19 @@ package com.nordedex.gamehdnew.xd.listener;
  * The screens the SceneManager switches between: login, register, lobby and profile.
  */
 public interface GameEventListener {
-	void onMessage(String account, String password);
+	void showLogin(String account, String password);
 
-	void onMessageWithFlag(String account, String password, boolean remember);
+	void login(String account, String password, boolean remember);
 
-	void onError(String reason);
+	void showLobby(String reason);
 
-	void onResume();
+	void showStartScreen();
 
-	void onPause();
+	void showRegister();
 
-	void onShow();
+	void backToLobby();
 
-	void onHide();
+	void showOwnProfile();
 
-	void onDestroy();
+	void showChangePassword();
 }

@@ -3,7 +3,7 @@ package com.nordedex.gamehdnew.xd.listener;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import com.app.core.graphics.ToggleModifier;
+import com.app.core.graphics.MainScene;
 import com.nordedex.gamehdnew.xd.service.GameEventHandler;
 import com.nordedex.gamehdnew.game.table.RoomController;
 import com.nordedex.gamehdnew.game.table.SceneManager;
@@ -25,9 +25,9 @@ public interface GameHost {
 
 	void showToast(String message);
 
-	RoomController getUserData();
+	RoomController getRoomController();
 
-	SceneManager getSettings();
+	SceneManager getSceneManager();
 
 	GameEventListener getListener();
 
@@ -35,17 +35,17 @@ public interface GameHost {
 
 	org.andengine.opengl.d.e getEngine();
 
-	GameEventHandler getCanvas();
+	GameEventHandler getEventHandler();
 
 	a_2 getScene();
 
-	org.andengine.d.a.a.d getTextures();
+	org.andengine.d.a.a.d getPhysicsWorld();
 
-	org.andengine.b.a.a.a getFonts();
+	org.andengine.b.a.a.a getHud();
 
 	org.andengine.b.a.c getCamera();
 
-	void setState(int state);
+	void playSound(int state);
 
 	void exitGame();
 
@@ -55,7 +55,7 @@ public interface GameHost {
 
 	void resumeGame();
 
-	ToggleModifier getPayment();
+	MainScene getMainScene();
 
 	RelativeLayout getLayout();
 
@@ -63,5 +63,5 @@ public interface GameHost {
 
 	void load() throws IOException;
 
-	boolean isConnected();
+	boolean isLoaded();
 }

@@ -15,7 +15,7 @@ final class AlertConfirmHandler implements StringFilter
     
     @Override
     public final boolean matches(final String s) {
-        this.context.getListener().onResume();
+        this.context.getListener().showStartScreen();
         return false;
     }
 }

@@ -12,6 +12,6 @@ final class BackAction implements Action
     
     @Override
     public final void run() {
-        this.scene.context.getListener().onResume();
+        this.scene.context.getListener().showStartScreen();
     }
 }

@@ -20,7 +20,7 @@ final class BackRunnable implements Runnable {
          this.panel.messageView.setVisibility(8);
          this.panel.scrollView.setVisibility(0);
       } else {
-         this.panel.host.getListener().onShow();
+         this.panel.host.getListener().backToLobby();
       }
 
    }

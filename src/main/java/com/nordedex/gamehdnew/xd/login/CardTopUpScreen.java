@@ -67,7 +67,7 @@ public final class CardTopUpScreen extends Dialog2
 		this.host = host;
 		this.smsTab = new ButtonSprite(0, 0, tabRegion, host.getEngine(),
 				false);
-		this.smsTab.a((host.getSettings().getBanner().h() - this.smsTab.h() * 2) / 2, 70);
+		this.smsTab.a((host.getSceneManager().getBanner().h() - this.smsTab.h() * 2) / 2, 70);
 		this.smsTab.initLabel(font);
 		this.smsTab.setLabelText(host.getStringResource(R.string.lbl_NapSMS));
 		// State 1 matches what SwitchTabRunnable sets on this tab when SMS is chosen, with 0 on
@@ -79,7 +79,7 @@ public final class CardTopUpScreen extends Dialog2
 		this.cardTab = new ButtonSprite(0, 0, tabRegion, host.getEngine(),
 				false);
 		this.cardTab.setSticky(true);
-		this.cardTab.a(host.getSettings().getBanner().h() / 2, 70);
+		this.cardTab.a(host.getSceneManager().getBanner().h() / 2, 70);
 		this.cardTab.initLabel(font);
 		this.cardTab.setLabelText(host.getStringResource(R.string.lbl_NapCard));
 		this.cardTab.setClickListener(new CardTabListener(this, activity));
@@ -260,9 +260,9 @@ public final class CardTopUpScreen extends Dialog2
 	@Override
 	public final void registerTouchAreas(org.andengine.c.c.b touchOverlay) {
 		super.registerTouchAreas(touchOverlay);
-		this.host.getFonts().a(this.payButton);
-		this.host.getFonts().a(this.cardTab);
-		this.host.getFonts().a(this.smsTab);
+		this.host.getHud().a(this.payButton);
+		this.host.getHud().a(this.cardTab);
+		this.host.getHud().a(this.smsTab);
 	}
 
 	/**

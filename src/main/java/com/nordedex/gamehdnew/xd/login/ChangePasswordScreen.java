@@ -32,7 +32,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		this.host = host;
 		
 		panel = new org.andengine.c.e.c(0, 0, panelTexture, this.host.getEngine());
-		panel.a((this.host.getSettings().getBanner().h() - panel.h()) / 2f, (this.host.getSettings().getBanner().g() - panel.g()) / 2f);
+		panel.a((this.host.getSceneManager().getBanner().h() - panel.h()) / 2f, (this.host.getSceneManager().getBanner().g() - panel.g()) / 2f);
 		this.a(panel);
 
 		currentPasswordInput = new EditText(activity);
@@ -41,7 +41,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		int width = (int) (GameGlobals.scaleX * 323);
 		int height = (int) (52 * GameGlobals.scaleY);
 		currentPasswordParams = new RelativeLayout.LayoutParams(width, height);
-		width = (int) ((host.getSettings().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
+		width = (int) ((host.getSceneManager().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
 		height = (int) (130 * GameGlobals.scaleY);
 		currentPasswordParams.leftMargin = width;
 		currentPasswordParams.topMargin = height;
@@ -54,7 +54,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		width = (int) (GameGlobals.scaleX * 323);
 		height = (int) (52 * GameGlobals.scaleY);
 		newPasswordParams = new RelativeLayout.LayoutParams(width, height);
-		width = (int) ((host.getSettings().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
+		width = (int) ((host.getSceneManager().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
 		height = (int) (183 * GameGlobals.scaleY);
 		newPasswordParams.leftMargin = width;
 		newPasswordParams.topMargin = height;
@@ -67,7 +67,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		width = (int) (GameGlobals.scaleX * 323);
 		height = (int) (52 * GameGlobals.scaleY);
 		confirmPasswordParams = new RelativeLayout.LayoutParams(width, height);
-		width = (int) ((host.getSettings().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
+		width = (int) ((host.getSceneManager().getBanner().h() - 323) / 2f * GameGlobals.scaleX);
 		height = (int) (236 * GameGlobals.scaleY);
 		confirmPasswordParams.leftMargin = width;
 		confirmPasswordParams.topMargin = height;
@@ -79,7 +79,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		newPasswordInput.setTypeface(magen);
 		confirmPasswordInput.setTypeface(magen);
 		
-		divider = new org.andengine.c.b.d(host.getSettings().getBanner().h() / 2f - 160, 310, 320, 2, host.getEngine());
+		divider = new org.andengine.c.b.d(host.getSceneManager().getBanner().h() / 2f - 160, 310, 320, 2, host.getEngine());
 		divider.b(org.andengine.e.d.a.d);
 		this.a(divider);
 		
@@ -87,7 +87,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		okButton.a(divider.o(), divider.p() + 10);
 		okButton.initLabel(font);
 		okButton.setLabelText(host.getStringResource(R.string.lbl_OK));
-		host.getPayment().a((org.andengine.c.c.e) okButton);
+		host.getMainScene().a((org.andengine.c.c.e) okButton);
 		okButton.setReleaseListener(new RefreshRoomAction(this));
 		this.a(okButton);
 		
@@ -95,7 +95,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		backButton.a(okButton.o() + okButton.h() + 10, okButton.p());
 		backButton.initLabel(font);
 		backButton.setLabelText(host.getStringResource(R.string.lbl_Back));
-		host.getPayment().a((org.andengine.c.c.e) backButton);
+		host.getMainScene().a((org.andengine.c.c.e) backButton);
 		backButton.setReleaseListener(new DelegatingAction(this));
 		this.a(backButton);
 	
@@ -110,7 +110,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 	}
 	
 	public final void close() {
-		host.getListener().onHide();
+		host.getListener().showOwnProfile();
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ final class CloseAndShowRunnable implements Runnable {
    public final void run() {
       this.owner.a_(false);
       if(!GameState.paused) {
-         this.owner.host.getSettings().onShow();
+         this.owner.host.getSceneManager().backToLobby();
       }
 
    }

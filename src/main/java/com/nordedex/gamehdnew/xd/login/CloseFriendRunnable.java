@@ -16,7 +16,7 @@ final class CloseFriendRunnable implements Runnable {
    public final void run() {
       this.panel.a_(false);
       if(!GameState.paused) {
-         this.panel.host.getSettings().onShow();
+         this.panel.host.getSceneManager().backToLobby();
       }
 
    }

@@ -72,8 +72,8 @@ public final class FriendPanel extends Dialog2 {
       for(index = 0; index < friends.size(); ++index) {
          SavedRecord record = (SavedRecord)friends.get(index);
          String name = String.valueOf(record.getName());
-         String level = String.valueOf(record.getDone());
-         String status = String.valueOf(record.getTotalBytes());
+         String level = String.valueOf(record.getLevel());
+         String status = String.valueOf(record.getCoins());
          // The position in the list is passed on with each item.
          LevelBadgeItem item = new LevelBadgeItem(this.host, itemWidth, itemHeight, name, level, status, index);
          TableRow row = new TableRow(this.host.getActivity());
@@ -84,13 +84,13 @@ public final class FriendPanel extends Dialog2 {
    }
 
    /**
-    * Registers the base touch areas and passes the add button to the host's getFonts() object as
+    * Registers the base touch areas and passes the add button to the host's getHud() object as
     * well.
     */
    @Override
    public final void registerTouchAreas(org.andengine.c.c.b scene) {
       super.registerTouchAreas(scene);
-      this.host.getFonts().a((org.andengine.c.c.e)this.addButton);
+      this.host.getHud().a((org.andengine.c.c.e)this.addButton);
    }
 
    /**

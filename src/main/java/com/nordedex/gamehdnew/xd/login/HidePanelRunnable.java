@@ -17,7 +17,7 @@ import com.nordedex.gamehdnew.game.table.GameState;
 			  {
 			    this.panel.a_(false);
 			    if (!GameState.paused) {
-			      this.panel.gameContext.getSettings().onShow();
+			      this.panel.gameContext.getSceneManager().backToLobby();
 			    }
 			  }
 			}

@@ -28,14 +28,14 @@ final class JoinRoomTask implements Checkable {
 			Vector data = RoomLoader.loadRoomPlayers(
 					this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText())
 					;
-			this.context.getUserData().loadParticipants((Vector) data.get(0));
+			this.context.getRoomController().loadParticipants((Vector) data.get(0));
 			Integer[] seats = new Integer[((Vector) data.get(1)).size()];
 			for (int i = 0; i < seats.length; i++) {
 				seats[i] = Integer.valueOf(String.valueOf(((Vector) data.get(1)).get(i)));
 			}
-			this.context.getUserData().getGameBoard().setValues(seats);
-			this.context.getSettings().showExitDialog();
-			this.context.getUserData().startRound(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
+			this.context.getRoomController().getGameBoard().setValues(seats);
+			this.context.getSceneManager().showExitDialog();
+			this.context.getRoomController().startRound(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
 			this.context.showToast(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
 			this.dialog.cancel();
 		} catch (Exception e) {

@@ -102,16 +102,16 @@ public final class LobbyPanel
         items[m] = new BalanceItem(this.gameContext, this.gameContext
           .getActivity(), j, k, 
           ((SavedRecord)players.get(m)).getName(), 
-          String.valueOf(((SavedRecord)players.get(m)).getDone()), 
-          String.valueOf(((SavedRecord)players.get(m)).getSpeed()) + "/" + 
-          ((SavedRecord)players.get(m)).getLastUpdate(), 
+          String.valueOf(((SavedRecord)players.get(m)).getLevel()), 
+          String.valueOf(((SavedRecord)players.get(m)).getWins()) + "/" + 
+          ((SavedRecord)players.get(m)).getLosses(), 
           this.roomId, 0);
       } else {
         items[m] = new BalanceItem(this.gameContext, this.gameContext
           .getActivity(), j, k, 
           ((SavedRecord)players.get(m)).getName(), 
-          String.valueOf(((SavedRecord)players.get(m)).getDone()), 
-          String.valueOf(((SavedRecord)players.get(m)).getTotalBytes()), 
+          String.valueOf(((SavedRecord)players.get(m)).getLevel()), 
+          String.valueOf(((SavedRecord)players.get(m)).getCoins()), 
           this.roomId, 1);
       }
       int n = (int)(30.0F * GameGlobals.scaleX);
@@ -126,8 +126,8 @@ public final class LobbyPanel
   public final void registerTouchAreas(org.andengine.c.c.b scene)
   {
     super.registerTouchAreas(scene);
-    this.gameContext.getFonts().a(this.tabs[1]);
-    this.gameContext.getFonts().a(this.tabs[0]);
+    this.gameContext.getHud().a(this.tabs[1]);
+    this.gameContext.getHud().a(this.tabs[0]);
   }
   
   @Override

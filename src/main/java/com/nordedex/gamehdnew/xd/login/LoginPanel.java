@@ -40,7 +40,7 @@ public final class LoginPanel extends ColoredRectangle
 		int i = (int)(323.0F * GameGlobals.scaleX);
 		int j = (int)(52.0F * GameGlobals.scaleY);
 		this.accountParams = new RelativeLayout.LayoutParams(i, j);
-		int k = (int)((host.getSettings().getBanner().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
+		int k = (int)((host.getSceneManager().getBanner().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
 		int m = (int)(165.0F * GameGlobals.scaleY);
 		this.accountInput.setPadding(5, 0, 5, 0);
 
@@ -54,7 +54,7 @@ public final class LoginPanel extends ColoredRectangle
 		int n = (int)(323.0F * GameGlobals.scaleX);
 		int i1 = (int)(52.0F * GameGlobals.scaleY);
 		this.passwordParams = new RelativeLayout.LayoutParams(n, i1);
-		int i2 = (int)((host.getSettings().getBanner().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
+		int i2 = (int)((host.getSceneManager().getBanner().h() - 25.0F) / 2.0F * GameGlobals.scaleX);
 		int i3 = (int)(228.0F * GameGlobals.scaleY);
 		this.passwordInput.setPadding(5, 0, 5, 0);
 
@@ -62,8 +62,8 @@ public final class LoginPanel extends ColoredRectangle
 		this.accountInput.setTypeface(typeface);
 		this.passwordInput.setTypeface(typeface);
 		this.rememberToggle = new ButtonSprite(0.0F, 0.0F, toggleRegion, host.getEngine(), false);
-		this.rememberToggle.a((host.getSettings().getBanner().h() - 223.0F) / 2.0F, 291.0F);
-		host.getPayment().a(this.rememberToggle);
+		this.rememberToggle.a((host.getSceneManager().getBanner().h() - 223.0F) / 2.0F, 291.0F);
+		host.getMainScene().a(this.rememberToggle);
 		this.rememberToggle.setClickListener(new RememberToggleListener(this));
 		String labelText = host.getStringResource(R.string.lbl_GhiNho);
 		this.ghiNhoLabel = new a_2(toggleFont, labelText, host.getEngine());
@@ -87,7 +87,7 @@ public final class LoginPanel extends ColoredRectangle
 		this.loginButton.initLabel(buttonFont);
 		this.loginButton.setLabelColor(org.andengine.e.d.a.c);
 		this.loginButton.setLabelText(host.getStringResource(R.string.lbl_Login));
-		host.getPayment().a(this.loginButton);
+		host.getMainScene().a(this.loginButton);
 		this.loginButton.setReleaseListener(new LoginClickListener(this, host));
 
 		this.loginButton.setLabelColor(org.andengine.e.d.a.c);
@@ -96,7 +96,7 @@ public final class LoginPanel extends ColoredRectangle
 		this.registerButton.initLabel(buttonFont);
 		this.registerButton.setLabelColor(org.andengine.e.d.a.c);
 		this.registerButton.setLabelText(host.getStringResource(R.string.lbl_Register));
-		host.getPayment().a(this.registerButton);
+		host.getMainScene().a(this.registerButton);
 		this.registerButton.setReleaseListener(new RegisterClickListener(this, host));
 		a(this.rememberToggle);
 		a(this.divider);
@@ -130,7 +130,7 @@ public final class LoginPanel extends ColoredRectangle
 		{
 			boolean remember = this.rememberToggle.P() == 1;
 
-			host.getListener().onMessageWithFlag(account, password, remember);
+			host.getListener().login(account, password, remember);
 		}
 	}
 

@@ -19,7 +19,7 @@ import org.andengine.opengl.a.a_2;
 
 import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.listener.GameHost;
-import com.nordedex.gamehdnew.xd.listener.PurchaseListener;
+import com.nordedex.gamehdnew.xd.listener.MailListener;
 import com.nordedex.gamehdnew.xd.ui.Dialog2;
 import com.nordedex.gamehdnew.xd.ui2.ButtonSprite;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
@@ -28,10 +28,10 @@ import com.nordedex.gamehdnew.xd.widgets.MessageItem;
 /**
  * Mail dialog with inbox, sent and compose tabs. The compose form (to, subject, body) and the
  * message list share one area, and setFormVisible switches between them. mode holds the last list
- * tab; onCancel treats "0" as inbox and anything else as sent.
+ * tab; showList treats "0" as inbox and anything else as sent.
  */
 public final class MailScreen extends Dialog2
-  implements PurchaseListener
+  implements MailListener
 {
   String mode;
   String sender;
@@ -141,7 +141,7 @@ public final class MailScreen extends Dialog2
     this.cancelButton.setSticky(true);
     this.cancelButton.setClickListener(new ConfirmCallback(this));
     a(this.cancelButton);
-    // cancelButton starts with a_(false). Only onPurchase passes true.
+    // cancelButton starts with a_(false). Only openMessage passes true.
     this.cancelButton.a_(false);
     
     int height1 = (int)((this.divider.p()+10) * GameGlobals.scaleY);
@@ -168,7 +168,7 @@ public final class MailScreen extends Dialog2
   }
 
   @Override
-  public final void onCancel()
+  public final void showList()
   {
     // Goes back to the list the message came from. Any mode other than "0" goes to the sent tab.
     if (this.mode.equals("0"))
@@ -184,7 +184,7 @@ public final class MailScreen extends Dialog2
    * buttons to OK and no; any other value gives Reply and lbl_button2.
    */
   @Override
-  public final void onPurchase(String sender, String subject, String body, String flag, String messageId)
+  public final void openMessage(String sender, String subject, String body, String flag, String messageId)
   {
     // Must run first: it clears all three fields, resets the reply label and passes false to
     // cancelButton.a_, which would undo everything set below.
@@ -257,11 +257,11 @@ public final class MailScreen extends Dialog2
   @Override
   public final void registerTouchAreas(org.andengine.c.c.b touchOverlay) {
     super.registerTouchAreas(touchOverlay);
-    this.host.getPayment().a(this.cancelButton);
-    this.host.getPayment().a(this.replyButton);
-    this.host.getPayment().a(this.composeTab);
-    this.host.getPayment().a(this.sentTab);
-    this.host.getPayment().a(this.inboxTab);
+    this.host.getMainScene().a(this.cancelButton);
+    this.host.getMainScene().a(this.replyButton);
+    this.host.getMainScene().a(this.composeTab);
+    this.host.getMainScene().a(this.sentTab);
+    this.host.getMainScene().a(this.inboxTab);
   }
 
   @Override

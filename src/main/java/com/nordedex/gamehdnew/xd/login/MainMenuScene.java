@@ -30,7 +30,7 @@ public final class MainMenuScene extends org.andengine.c.e.c
             else {
                 this.menuItems[i].a(this.h() - 26.0f - this.menuItems[i].h(), 5 + (i - 1) / 2 * 120 + 5);
             }
-            gameHost.getFonts().a((org.andengine.c.c.e) this.menuItems[i]);
+            gameHost.getHud().a((org.andengine.c.c.e) this.menuItems[i]);
             this.a(this.menuItems[i]);
             this.menuItems[i].a_(false);
             this.menuItems[i].setReleaseListener(new MenuButtonAction(this, i, gameHost));

@@ -21,9 +21,9 @@ final class MenuButtonAction implements Action
     public final void run() {
         switch (this.buttonId) {
             case 3: {
-                this.context.getSettings().resumeGame();
-                this.context.getSettings().getParticles().a(0.0f, 0.0f);
-                this.context.getSettings().getParticles().pageIndex = 0;
+                this.context.getSceneManager().resumeGame();
+                this.context.getSceneManager().getParticles().a(0.0f, 0.0f);
+                this.context.getSceneManager().getParticles().pageIndex = 0;
                 break;
             }
             case 4: {
@@ -35,19 +35,19 @@ final class MenuButtonAction implements Action
                 break;
             }
             case 5: {
-                this.context.getUserData().onGameEvent(StringCode.CODE_X02);
+                this.context.getRoomController().onGameEvent(StringCode.CODE_X02);
                 break;
             }
             case 6: {
-                this.context.getUserData().onRoundEnd();
+                this.context.getRoomController().onRoundEnd();
                 break;
             }
             case 7: {
-                this.context.getSettings().setGamePaused(true);
+                this.context.getSceneManager().setGamePaused(true);
                 break;
             }
             case 8: {
-                this.context.getSettings().setMusicEnabled(true);
+                this.context.getSceneManager().setMusicEnabled(true);
                 break;
             }
             default:

@@ -11,7 +11,7 @@ final class OpenMenuAction implements Action {
 
 	@Override
 	public final void run() {
-		// Handler for tile 1; it only calls the host listener's onHide().
-		this.scene.context.getListener().onHide();
+		// Handler for tile 1; it only calls the host listener's showOwnProfile().
+		this.scene.context.getListener().showOwnProfile();
 	}
 }

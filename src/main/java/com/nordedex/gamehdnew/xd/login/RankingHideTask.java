@@ -17,7 +17,7 @@ final class RankingHideTask implements Runnable {
     public final void run() {
         this.panel.a_(false);
         if (!GameState.paused) {
-            this.panel.activity.getSettings().onShow();
+            this.panel.activity.getSceneManager().backToLobby();
         }
     }
 }

@@ -145,9 +145,9 @@ public final class RankingPanel extends Dialog2{
     @Override
     public final void registerTouchAreas(org.andengine.c.c.b touchAreas) {
         super.registerTouchAreas(touchAreas);
-        this.activity.getPayment().a(this.playerTab);
-        this.activity.getPayment().a(this.richTab);
-        this.activity.getPayment().a(this.topTab);
+        this.activity.getMainScene().a(this.playerTab);
+        this.activity.getMainScene().a(this.richTab);
+        this.activity.getMainScene().a(this.topTab);
     }
 
     @Override

@@ -18,6 +18,6 @@ final class RegisterClickListener
     @Override
     public final void run()
     {
-        this.gameContext.getListener().onPause();
+        this.gameContext.getListener().showRegister();
     }
 }

@@ -53,7 +53,7 @@ public final class RegisterScene extends ColoredRectangle
         final int n = (int)(323.0f * GameGlobals.scaleX);
         final int n2 = (int)(52.0f * GameGlobals.scaleY);
         this.accountParams = new RelativeLayout.LayoutParams(n, n2);
-        final int n3 = (int)((context.getSettings().getBanner().h() - 25.0f) / 2.0f * GameGlobals.scaleX);
+        final int n3 = (int)((context.getSceneManager().getBanner().h() - 25.0f) / 2.0f * GameGlobals.scaleX);
         final int n4 = (int)(150.0f * GameGlobals.scaleY);
         this.accountParams.leftMargin = n3;
         this.accountParams.topMargin = n4;
@@ -67,7 +67,7 @@ public final class RegisterScene extends ColoredRectangle
         final int n5 = (int)(323.0f * GameGlobals.scaleX);
         final int n6 = (int)(52.0f * GameGlobals.scaleY);
         this.passwordParams = new RelativeLayout.LayoutParams(n5, n6);
-        final int n7 = (int)((context.getSettings().getBanner().h() - 25.0f) / 2.0f * GameGlobals.scaleX);
+        final int n7 = (int)((context.getSceneManager().getBanner().h() - 25.0f) / 2.0f * GameGlobals.scaleX);
         final int n8 = (int)(203.0f * GameGlobals.scaleY);
         this.passwordParams.leftMargin = n7;
         this.passwordParams.topMargin = n8;
@@ -81,7 +81,7 @@ public final class RegisterScene extends ColoredRectangle
         final int n9 = (int)(323.0f * GameGlobals.scaleX);
         final int n10 = (int)(52.0f * GameGlobals.scaleY);
         this.rePasswordParams = new RelativeLayout.LayoutParams(n9, n10);
-        final int n11 = (int)((context.getSettings().getBanner().h() - 25.0f) / 2.0f * GameGlobals.scaleX);
+        final int n11 = (int)((context.getSceneManager().getBanner().h() - 25.0f) / 2.0f * GameGlobals.scaleX);
         final int n12 = (int)(256.0f * GameGlobals.scaleY);
         this.rePasswordParams.leftMargin = n11;
         this.rePasswordParams.topMargin = n12;
@@ -92,20 +92,20 @@ public final class RegisterScene extends ColoredRectangle
         this.passwordField.setTypeface(fromAsset);
         this.rePasswordField.setTypeface(fromAsset);
         this.maleButton = new a_2(textFont, context.getStringResource(R.string.lbl_Male), context.getEngine());
-        this.maleButton.a((context.getSettings().getBanner().h() - 223.0f) / 2.0f, 318.0f);
+        this.maleButton.a((context.getSceneManager().getBanner().h() - 223.0f) / 2.0f, 318.0f);
         this.a(this.maleButton);
         this.femaleButton = new a_2(textFont, context.getStringResource(R.string.lbl_Female), context.getEngine());
-        this.femaleButton.a((context.getSettings().getBanner().h() + this.maleButton.h() * 2.0f) / 2.0f, 318.0f);
+        this.femaleButton.a((context.getSceneManager().getBanner().h() + this.maleButton.h() * 2.0f) / 2.0f, 318.0f);
         this.a(this.femaleButton);
         this.maleCheckbox = new ButtonSprite(0.0f, 0.0f, checkboxTexture, context.getEngine(), false);
-        this.maleCheckbox.a((context.getSettings().getBanner().h() - 60.0f) / 2.0f, 311.0f);
-        context.getPayment().a((org.andengine.c.c.e) this.maleCheckbox);
+        this.maleCheckbox.a((context.getSceneManager().getBanner().h() - 60.0f) / 2.0f, 311.0f);
+        context.getMainScene().a((org.andengine.c.c.e) this.maleCheckbox);
         this.maleCheckbox.a(1);
         this.maleCheckbox.setReleaseListener(new SelectMaleListener(this));
         this.a(this.maleCheckbox);
         this.femaleCheckbox = new ButtonSprite(0.0f, 0.0f, checkboxTexture, context.getEngine(), false);
-        this.femaleCheckbox.a(context.getSettings().getBanner().h() - 290.0f, 311.0f);
-        context.getPayment().a((org.andengine.c.c.e) this.femaleCheckbox);
+        this.femaleCheckbox.a(context.getSceneManager().getBanner().h() - 290.0f, 311.0f);
+        context.getMainScene().a((org.andengine.c.c.e) this.femaleCheckbox);
         this.femaleCheckbox.setReleaseListener(new SelectFemaleListener(this));
         this.a(this.femaleCheckbox);
         this.accountField.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
@@ -118,7 +118,7 @@ public final class RegisterScene extends ColoredRectangle
         this.okButton.initLabel(buttonFont);
         this.okButton.setLabelColor(org.andengine.e.d.a.c);
         this.okButton.setLabelText(context.getStringResource(R.string.lbl_OK));
-        context.getPayment().a((org.andengine.c.c.e) this.okButton);
+        context.getMainScene().a((org.andengine.c.c.e) this.okButton);
         this.okButton.setReleaseListener(new SubmitRegisterAction(this));
         this.a(this.okButton);
         this.backButton = new ButtonSprite(0.0f, 0.0f, buttonTexture, context.getEngine(), true);
@@ -126,7 +126,7 @@ public final class RegisterScene extends ColoredRectangle
         this.backButton.initLabel(buttonFont);
         this.backButton.setLabelColor(org.andengine.e.d.a.c);
         this.backButton.setLabelText(context.getStringResource(R.string.lbl_Back));
-        context.getPayment().a((org.andengine.c.c.e) this.backButton);
+        context.getMainScene().a((org.andengine.c.c.e) this.backButton);
         this.backButton.setReleaseListener(new BackAction(this));
         this.a(this.backButton);
     }
@@ -203,7 +203,7 @@ public final class RegisterScene extends ColoredRectangle
             finally {
                 connectToServer.close();
             }
-            this.context.getListener().onMessage(s, s2);
+            this.context.getListener().showLogin(s, s2);
             this.phoneNumber = "";
             this.context.showMessage(this.context.getStringResource(R.string.notice_registerSuccess), 0);
         }

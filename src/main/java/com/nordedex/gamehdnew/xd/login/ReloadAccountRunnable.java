@@ -42,18 +42,18 @@ final class ReloadAccountRunnable implements Runnable {
 					GameRecord record = GameGlobals.connection.getAccount();
 					record.setName(name);
 					record.setTitle(displayName);
-					record.setTotalBytes(totalSize);
-					record.setRetries(retryCount);
-					record.setSpeed(speedLimit);
-					record.setLastUpdate(lastUpdateTime);
+					record.setCoins(totalSize);
+					record.setAvatar(retryCount);
+					record.setWins(speedLimit);
+					record.setLosses(lastUpdateTime);
 					record.updateProgress(transferType, status, statusTotal);
-					record.setDownloadedBytes(downloadedSize);
-					record.setPath(String.valueOf(localPath));
-					GameGlobals.connection.send(record);
+					record.setGold(downloadedSize);
+					record.setPhone(String.valueOf(localPath));
+					GameGlobals.connection.setAccount(record);
 				}
 			}
 			// Runs even when disconnected or when no player_info came back.
-			this.scene.context.getSettings().getResultScene().getSummaryBar().refresh();
+			this.scene.context.getSceneManager().getResultScene().getSummaryBar().refresh();
 		} catch (Exception e2) {
 			this.scene.context.onException(e2);
 		}

@@ -11,6 +11,6 @@ final class ReloadListener implements Action {
 	
 	@Override
 	public final void run() {
-		screen.host.getListener().onDestroy();
+		screen.host.getListener().showChangePassword();
 	}
 }

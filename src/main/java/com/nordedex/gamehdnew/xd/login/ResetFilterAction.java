@@ -12,6 +12,6 @@ final class ResetFilterAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for tile 7; it only calls the settings' showInfoPanel().
-		this.scene.context.getSettings().showInfoPanel();
+		this.scene.context.getSceneManager().showInfoPanel();
 	}
 }

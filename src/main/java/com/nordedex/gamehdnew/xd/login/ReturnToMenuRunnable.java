@@ -14,6 +14,6 @@ final class ReturnToMenuRunnable implements Runnable
     
     @Override
     public final void run() {
-        this.context.getUserData().showDialog();
+        this.context.getRoomController().showDialog();
     }
 }

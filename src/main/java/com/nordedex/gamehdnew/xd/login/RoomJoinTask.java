@@ -26,14 +26,14 @@ final class RoomJoinTask implements Checkable
             if (this.parent.parent.owner.roomViews[i].hasRoom()) {
                 try {
                     final Vector<Vector<Object>> loadRoomPlayers = RoomLoader.loadRoomPlayers(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
-                    this.context.getUserData().loadParticipants(loadRoomPlayers.get(0));
+                    this.context.getRoomController().loadParticipants(loadRoomPlayers.get(0));
                     final Integer[] array = new Integer[loadRoomPlayers.get(1).size()];
                     for (int j = 0; j < array.length; ++j) {
                         array[j] = Integer.valueOf(String.valueOf(loadRoomPlayers.get(1).get(j)));
                     }
-                    this.context.getUserData().getGameBoard().setValues(array);
-                    this.context.getSettings().showExitDialog();
-                    this.context.getUserData().startRound(this.parent.parent.owner.roomViews[i].getRoomIdText());
+                    this.context.getRoomController().getGameBoard().setValues(array);
+                    this.context.getSceneManager().showExitDialog();
+                    this.context.getRoomController().startRound(this.parent.parent.owner.roomViews[i].getRoomIdText());
                     this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
                     i = this.parent.parent.owner.roomViews.length;
                     error = null;

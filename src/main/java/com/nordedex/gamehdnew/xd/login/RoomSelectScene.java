@@ -88,7 +88,7 @@ public final class RoomSelectScene extends ColoredRectangle {
 		for (int i = 0; i < this.actionButtons.length; i++) {
 			this.actionButtons[i] = new ButtonSprite(0f, 0f, actionRegion, this.context.getEngine(), true);
 			this.actionButtons[i].initLabel(font);
-			this.context.getPayment().a(this.actionButtons[i]);
+			this.context.getMainScene().a(this.actionButtons[i]);
 			this.actionButtons[i].a_(false);
 			this.background.a(this.actionButtons[i]);
 			if (i == 0 || i == 2) {
@@ -120,14 +120,14 @@ public final class RoomSelectScene extends ColoredRectangle {
 		// less 25.
 		this.pagePrevButton.a(this.background.h() - this.pagePrevButton.h() - 10f,
 				(this.background.g() - 25f - this.pagePrevButton.g()) / 2f);
-		this.context.getPayment().a(this.pagePrevButton);
+		this.context.getMainScene().a(this.pagePrevButton);
 		this.pagePrevButton.a_(false);
 		this.background.a(this.pagePrevButton);
 		this.pagePrevButton.setReleaseListener(new ShowAlertAction(this, host));
 		this.pageNextButton = new ButtonSprite(0f, 0f, backRegion, this.context.getEngine(), true);
 		// Shares the logout button's spot; each tier makes only one of the two visible.
 		this.pageNextButton.a(this.pagePrevButton.o(), this.pagePrevButton.p());
-		this.context.getPayment().a(this.pageNextButton);
+		this.context.getMainScene().a(this.pageNextButton);
 		this.pageNextButton.a_(false);
 		this.background.a(this.pageNextButton);
 		this.pageNextButton.setReleaseListener(new ResumeScreenAction(this));

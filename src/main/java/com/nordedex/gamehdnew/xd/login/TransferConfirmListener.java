@@ -32,7 +32,7 @@ final class TransferConfirmListener implements Action {
                 // The amount must lie in 1..balance, inclusive.
                 if (amount <= 0
                         || amount > GameGlobals.connection.getAccount()
-                                .getTotalBytes()) {
+                                .getCoins()) {
                     this.panel.context.showMessage(this.panel.context
                             .getStringResource(R.string.wrongchuyexu), 4);
                 } else if (!this.panel.transferInProgress) {

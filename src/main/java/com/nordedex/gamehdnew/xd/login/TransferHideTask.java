@@ -17,7 +17,7 @@ final class TransferHideTask implements Runnable {
     public final void run() {
         this.panel.a_(false);
         if (!GameState.paused) {
-            this.panel.context.getSettings().onShow();
+            this.panel.context.getSceneManager().backToLobby();
         }
     }
 }

@@ -98,14 +98,14 @@ public final class UserInfoPanel extends Dialog2 {
 			avatar.setValue(0);
 			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Male));
 		}
-		valueViews[2].a(new StringBuilder().append(record.getDone()).toString());
+		valueViews[2].a(new StringBuilder().append(record.getLevel()).toString());
 		// Rows 3 to 7 get thousands grouping; rows 2 and 8 are shown as plain text.
-		valueViews[3].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getSpeed()).toString()));
-		valueViews[4].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getLastUpdate()).toString()));
-		valueViews[5].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getDownloadedBytes()).toString()));
-		valueViews[6].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getTotalBytes()).toString()));
-		valueViews[7].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getElapsedTime()).toString()));
-		valueViews[8].a(new StringBuilder().append(record.getPath()).toString());
+		valueViews[3].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getWins()).toString()));
+		valueViews[4].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getLosses()).toString()));
+		valueViews[5].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getGold()).toString()));
+		valueViews[6].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getCoins()).toString()));
+		valueViews[7].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getPoints()).toString()));
+		valueViews[8].a(new StringBuilder().append(record.getPhone()).toString());
 		for (int i = 0; i < labelViews.length; i++) {
 			labelViews[i].a(new StringBuilder(String.valueOf(playerLabels[i])).append(" :").toString());
 			labelViews[i].a(divider.o(), divider.p() + 15f + i * (labelViews[i].g() + 10f));
@@ -157,13 +157,13 @@ public final class UserInfoPanel extends Dialog2 {
 			avatar.setValue(0);
 			valueViews[1].a(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_Male));
 		}
-		valueViews[2].a(new StringBuilder().append(record.getDone()).toString());
-		valueViews[3].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getSpeed()).toString()));
-		valueViews[4].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getLastUpdate()).toString()));
-		valueViews[5].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getDownloadedBytes()).toString()));
-		valueViews[6].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getTotalBytes()).toString()));
-		valueViews[7].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getElapsedTime()).toString()));
-		valueViews[8].a(new StringBuilder().append(record.getPath()).toString());
+		valueViews[2].a(new StringBuilder().append(record.getLevel()).toString());
+		valueViews[3].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getWins()).toString()));
+		valueViews[4].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getLosses()).toString()));
+		valueViews[5].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getGold()).toString()));
+		valueViews[6].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getCoins()).toString()));
+		valueViews[7].a(com.app.core.util.NumberUtils.groupThousands(new StringBuilder().append(record.getPoints()).toString()));
+		valueViews[8].a(new StringBuilder().append(record.getPhone()).toString());
 		for (int i = 0; i < labelViews.length; i++) {
 			labelViews[i].a(new StringBuilder(String.valueOf(selfLabels[i])).append(" :").toString());
 			labelViews[i].a(divider.o(), divider.p() + 15f + i * (labelViews[i].g() + 10f));
@@ -199,7 +199,7 @@ public final class UserInfoPanel extends Dialog2 {
 	public boolean isAvailable() {
 		if (returnTarget != null) {
 			if (returnTarget.equals(Counter.SELF)) {
-				host.getListener().onShow();
+				host.getListener().backToLobby();
 			}
 		} else {
 			host.getActivity().runOnUiThread(new HidePanelTask(this));

@@ -18,12 +18,12 @@ final class BuyAction implements Action {
 		// A label such as "75%" sends percent 75. Parse and send errors go to onException, and the
 		// scene is hidden in every case.
 		try {
-			scene.host.getCanvas();
+			scene.host.getEventHandler();
 			// Nhãn nút có dạng "25%": bỏ ký tự '%' cuối để lấy số.
 			final int percent = Integer.valueOf(scene.buyButtons[index]
 					.getText().substring(0,
 							scene.buyButtons[index].getText().length() - 1));
-			final String typeGate = String.valueOf(scene.host.getUserData()
+			final String typeGate = String.valueOf(scene.host.getRoomController()
 					.getPlayerCount());
 			// Without a live connection, nothing is sent and no error is reported.
 			if (GameGlobals.connection != null

@@ -32,7 +32,7 @@ public final class GateScene extends org.andengine.c.b.d {
         // This is the same placement that DragPad reapplies for event codes 1 and 4.
         dragPad.a(h() / 2f - dragPad.h() / 2f, g() / 2f - dragPad.g() / 2f);
         this.host = host;
-        host.getPayment().a((org.andengine.c.c.e) dragPad);
+        host.getMainScene().a((org.andengine.c.c.e) dragPad);
         e(0.2f);
         u();
         a_(false);
@@ -103,7 +103,7 @@ public final class GateScene extends org.andengine.c.b.d {
             if (i == 0) {
                 soundToggles[i].a(1);
             }
-            host.getPayment().a((org.andengine.c.c.e) soundToggles[i]);
+            host.getMainScene().a((org.andengine.c.c.e) soundToggles[i]);
             if (i == 0) {
                 soundLabels[i] = new a_2(70f, soundToggles[i].p(), labelFont, host.getStringResource(R.string.turn_on_sound), 30, engine);
                 // The first coordinate is 60 + i*(regOKButton.d() + 10), so the two buttons are
@@ -114,7 +114,7 @@ public final class GateScene extends org.andengine.c.b.d {
                 okButtons[i].initLabel(boldFont);
                 okButtons[i].setLabelText(host.getStringResource(R.string.lbl_OK));
                 okButtons[i].setReleaseListener(new SoundConfirmAction(this, i));
-                host.getPayment().a((org.andengine.c.c.e) okButtons[i]);
+                host.getMainScene().a((org.andengine.c.c.e) okButtons[i]);
             }
             if (i == 1) {
                 soundLabels[i] = new a_2(70f, soundToggles[i].p(), labelFont, host.getStringResource(R.string.choose_voice), 30, engine);
@@ -130,7 +130,7 @@ public final class GateScene extends org.andengine.c.b.d {
                 dragPad.a(soundLabels[i]);
                 dragPad.a(voiceLabels[i - 1]);
                 dragPad.a(okButtons[i]);
-                host.getPayment().a((org.andengine.c.c.e) okButtons[i]);
+                host.getMainScene().a((org.andengine.c.c.e) okButtons[i]);
             }
             if (i == 2) {
                 voiceLabels[i - 1] = new a_2(0f, 0f, labelFont, host.getStringResource(R.string.lbl_Female) + " :", 30, engine);
@@ -161,7 +161,7 @@ public final class GateScene extends org.andengine.c.b.d {
             // gives column 1, row 1.
             buyButtons[i].a(60 + (i % 2) * (buyButtons[i].h() + 90f), footer.p() + 10f + (i / 2) * (buyButtons[i].g() + 30f));
             dragPad.a(buyButtons[i]);
-            host.getPayment().a((org.andengine.c.c.e) buyButtons[i]);
+            host.getMainScene().a((org.andengine.c.c.e) buyButtons[i]);
         }
         buyButtons[4] = new ButtonSprite(0, 0, largeRegCancel, engine, true);
         buyButtons[4].setReleaseListener(new CancelAction(this));
@@ -170,7 +170,7 @@ public final class GateScene extends org.andengine.c.b.d {
         // Placed 20 past buyButtons[3], the last grid button.
         buyButtons[4].a((dragPad.h() / 2f) - (buyButtons[4].h() / 2f), buyButtons[3].p() + buyButtons[3].g() + 20f);
         dragPad.a(buyButtons[4]);
-        host.getPayment().a((org.andengine.c.c.e) buyButtons[4]);
+        host.getMainScene().a((org.andengine.c.c.e) buyButtons[4]);
     }
 
     public void show() {

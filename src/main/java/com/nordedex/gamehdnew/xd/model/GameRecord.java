@@ -28,43 +28,43 @@ public class GameRecord {
 		return title;
 	}
 
-	public final long getTotalBytes() {
+	public final long getCoins() {
 		return coins;
 	}
 
-	public final long getDownloadedBytes() {
+	public final long getGold() {
 		return gold;
 	}
 
-	public final long getElapsedTime() {
+	public final long getPoints() {
 		return points;
 	}
 
-	public final long getSpeed() {
+	public final long getWins() {
 		return wins;
 	}
 
-	public final int getRetries() {
+	public final int getAvatar() {
 		return avatar;
 	}
 
-	public final void setSpeed(long wins) {
+	public final void setWins(long wins) {
 		this.wins = wins;
 	}
 
-	public final void setDownloadedBytes(long gold) {
+	public final void setGold(long gold) {
 		this.gold = gold;
 	}
 
-	public final void setLastUpdate(long losses) {
+	public final void setLosses(long losses) {
 		this.losses = losses;
 	}
 
-	public void setTotalBytes(long coins) {
+	public void setCoins(long coins) {
 		this.coins = coins;
 	}
 
-	public void setRetries(int avatar) {
+	public void setAvatar(int avatar) {
 		this.avatar = avatar;
 	}
 
@@ -72,7 +72,7 @@ public class GameRecord {
 		this.name = name;
 	}
 
-	public final String getPath() {
+	public final String getPhone() {
 		return phone;
 	}
 
@@ -80,15 +80,15 @@ public class GameRecord {
 		this.title = title;
 	}
 
-	public final void setPath(String phone) {
+	public final void setPhone(String phone) {
 		this.phone = phone;
 	}
 
-	public final long getLastUpdate() {
+	public final long getLosses() {
 		return losses;
 	}
 
-	public final void resetElapsedTime() {
+	public final void resetPoints() {
 		// There is no setter, so this is the only write to points.
 		points = 0L;
 	}
@@ -116,7 +116,7 @@ public class GameRecord {
 		this.percent = (int) (((float) experience / total) * 100);
 	}
 
-	public final int getDone() {
+	public final int getLevel() {
 		return level;
 	}
 

@@ -22,10 +22,10 @@ public final class SavedRecord extends GameRecord {
 		// listener is still null here, so these setters do not call refreshLabels.
 		setName(name);
 		setTitle(title);
-		setRetries(avatar);
-		setSpeed(wins);
-		setLastUpdate(losses);
-		setTotalBytes(coins);
+		setAvatar(avatar);
+		setWins(wins);
+		setLosses(losses);
+		setCoins(coins);
 		// Goes to mode2 only; the GameRecord mode keeps its NEGATIVE default.
 		this.mode2 = mode;
 		this.lastCoins = coins;
@@ -40,16 +40,16 @@ public final class SavedRecord extends GameRecord {
 	 * Only name, avatar and coins changes notify the listener; the other setters do not.
 	 */
 	@Override
-	public final void setRetries(int avatar) {
-		super.setRetries(avatar);
+	public final void setAvatar(int avatar) {
+		super.setAvatar(avatar);
 		if (listener != null) {
 			listener.refreshLabels();
 		}
 	}
 
 	@Override
-	public final void setTotalBytes(long coins) {
-		super.setTotalBytes(coins);
+	public final void setCoins(long coins) {
+		super.setCoins(coins);
 		if (listener != null) {
 			listener.refreshLabels();
 		}
@@ -76,21 +76,21 @@ public final class SavedRecord extends GameRecord {
 		}
 	}
 
-	public final long getTimestamp() {
+	public final long getLastCoins() {
 		return lastCoins;
 	}
 
 	public final SavedRecord copy() {
 		// The copy takes its last coins from getCoins() and has no listener.
-		return new SavedRecord(getName(), getTitle(), getTotalBytes(),
-				getRetries(), getSpeed(), getLastUpdate(), mode2);
+		return new SavedRecord(getName(), getTitle(), getCoins(),
+				getAvatar(), getWins(), getLosses(), mode2);
 	}
 
 	public final c_2 getListener() {
 		return listener;
 	}
 
-	public final void setTimestamp(long lastCoins) {
+	public final void setLastCoins(long lastCoins) {
 		this.lastCoins = lastCoins;
 	}
 }

@@ -46,10 +46,10 @@ public final class PlayerInfoPanel extends org.andengine.c.e.c {
 	public final void refresh() {
 		if (GameGlobals.connection != null) {
 			GameRecord record = GameGlobals.connection.getAccount();
-			String totalBytes = Long.toString(record.getTotalBytes());
-			String downloadedBytes = Long.toString(record.getDownloadedBytes());
+			String totalBytes = Long.toString(record.getCoins());
+			String downloadedBytes = Long.toString(record.getGold());
 			values[0].a(record.getName());
-			values[1].a(record.getDone() + "");
+			values[1].a(record.getLevel() + "");
 			values[2].a(NumberUtils.abbreviateNumber(downloadedBytes));
 			values[3].a(NumberUtils.abbreviateNumber(totalBytes));
 			// align each value right after its label, on the same baseline
@@ -57,7 +57,7 @@ public final class PlayerInfoPanel extends org.andengine.c.e.c {
 				values[i].a(labels[i].o() + labels[i].h() + 2, labels[i].p() + labels[i].g() - values[i].g());
 			}
 			experienceBar.setPercent(record.getPercent());
-			levelCounter.setValue(record.getRetries());
+			levelCounter.setValue(record.getAvatar());
 		}
 	}
 }

@@ -80,7 +80,7 @@ public final class RoundScene extends org.andengine.c.e.a {
 	/** Animate the indicator, then show the difference */
 	public final void showResult(final long playerTime) {
 		// Requires startRound first. A stored timestamp of 1000 and playerTime of 1200 give 200.
-		final long diff = playerTime - round.getTimestamp();
+		final long diff = playerTime - round.getLastCoins();
 
 
 		// The state changes only for the current user's record: 4 when diff is positive, 5 when
@@ -88,16 +88,16 @@ public final class RoundScene extends org.andengine.c.e.a {
 		if (round.getName().equals(GameGlobals.connection.getAccount().getName())) {
 			if(diff > 0)
 			{
-				host.setState(4);
+				host.playSound(4);
 			}
 			else if(diff<0)
 			{
-				host.setState(5);
+				host.playSound(5);
 			}
 		}
 		// This must run after diff is computed, otherwise diff would always be 0.
-		round.setTimestamp(playerTime);
-		round.setTotalBytes(playerTime);
+		round.setLastCoins(playerTime);
+		round.setCoins(playerTime);
 
 		animator.a_(true);		
 		// The end y is 50 less than p(). RoundStartCallback adds the 50 back.
@@ -111,7 +111,7 @@ public final class RoundScene extends org.andengine.c.e.a {
 		// The listener is bound last, after the labels already show rd.
 		a_(true);
 		round = rd;
-		waitingPanel.a(rd.getRetries());
+		waitingPanel.a(rd.getAvatar());
 		waitingPanel.a_(true);
 
 		nameLabel.a(round.getName());
@@ -119,7 +119,7 @@ public final class RoundScene extends org.andengine.c.e.a {
 		// The name sits at y 1, and the score sits at g() - 1 minus its own g().
 		nameLabel.a(h() / 2 - nameLabel.h() / 2,1);
 
-		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getTotalBytes())));
+		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getCoins())));
 		scoreLabel.a_(true);
 		scoreLabel.a(h() / 2 - scoreLabel.h() / 2,g() - 1 - scoreLabel.g());
 
@@ -156,12 +156,12 @@ public final class RoundScene extends org.andengine.c.e.a {
 	}
 
 	public final void refreshLabels() {
-		waitingPanel.a(round.getRetries());
+		waitingPanel.a(round.getAvatar());
 		nameLabel.a(round.getName());
 		// Recomputes x for the new text and keeps the current p().
 		nameLabel.a(h() / 2 - nameLabel.h() / 2,nameLabel.p());
 
-		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getTotalBytes())));
+		scoreLabel.a(NumberUtils.groupThousands(String.valueOf(round.getCoins())));
 		scoreLabel.a(h() / 2 - scoreLabel.h() / 2,scoreLabel.p());
 
 	}

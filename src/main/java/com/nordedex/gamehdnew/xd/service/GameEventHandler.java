@@ -41,8 +41,8 @@ public final class GameEventHandler implements RequestHandler {
         
         SavedRecord player = new SavedRecord(playerId, playerTag, coins, avatar, wins, losses, direction);
         player.updateProgress(level, 0, 1);
-        player.setDownloadedBytes(gold);
-        player.setPath(phone);
+        player.setGold(gold);
+        player.setPhone(phone);
         return player;
     }
     
@@ -59,10 +59,10 @@ public final class GameEventHandler implements RequestHandler {
         String subject = message.getCommand();
         if (subject.equals("join_room")) {
             Vector playerInfo = message.getVector("player_info");
-            game.getUserData().upsertParticipant(parseRoomPlayer(playerInfo));
+            game.getRoomController().upsertParticipant(parseRoomPlayer(playerInfo));
             game.showMessage(message.getVector("player_info").get(1) + " " + game.getStringResource(R.string.tbjoinroom), 4);
         } else if (subject.equals("leave_room")) {
-            if (game.getUserData().getLocalParticipant().getName().equals(String.valueOf(message.getString("user_name")))) {
+            if (game.getRoomController().getLocalParticipant().getName().equals(String.valueOf(message.getString("user_name")))) {
                 if (message.getString("leave_reason").equals("reason_un_shake")) {
                     game.showMessage(game.getStringResource(R.string.notshake_vn), 5);
                 } else if (message.getString("leave_reason").equals("reason_not_enought_money")) {
@@ -70,9 +70,9 @@ public final class GameEventHandler implements RequestHandler {
                 } else if (message.getString("leave_reason").equals("reason_be_kick")) {
                     // NOOP
                 }
-                game.getUserData().stopRound();
+                game.getRoomController().stopRound();
                 game.getCamera().n();
-                game.getSettings().onError("reason_not_enought_money");
+                game.getSceneManager().showLobby("reason_not_enought_money");
             } else {
                 if (message.getString("leave_reason").equals("reason_un_shake")) {
                     game.showMessage(new StringBuilder(String.valueOf(message.getString("user_name"))).append(" ").append(game.getStringResource(R.string.tb_notshake_vn)).toString(), 4);
@@ -87,22 +87,22 @@ public final class GameEventHandler implements RequestHandler {
                 String removePlayerName = message.getString("user_name");
                 SavedRecord removePlayer = new SavedRecord();
                 removePlayer.setName(removePlayerName);
-                game.getUserData().removeParticipant(removePlayer);
+                game.getRoomController().removeParticipant(removePlayer);
                 String newLeader = String.valueOf(message.getString("new_boss_name"));
                 SavedRecord targetPlayer = new SavedRecord();
                 targetPlayer.setName(newLeader);
-                SavedRecord newBoss = game.getUserData().findParticipant(targetPlayer);
-                game.getUserData().addParticipant(newBoss);
+                SavedRecord newBoss = game.getRoomController().findParticipant(targetPlayer);
+                game.getRoomController().addParticipant(newBoss);
             }
         } else if (subject.equals("next_step")) {
             String reason = message.getString("reason_next_step");
             
             if (message.getString("result") != null) {
-                game.getUserData().setActiveId(Integer.valueOf(String.valueOf(message.getString("result"))));
+                game.getRoomController().setActiveId(Integer.valueOf(String.valueOf(message.getString("result"))));
             }
             
             if (message.getVector("vector_money_after_payment") != null) {
-                game.getUserData().setSavedPlayers(message.getVector("vector_money_after_payment"));
+                game.getRoomController().setSavedPlayers(message.getVector("vector_money_after_payment"));
             }
             
             if (message.getVector("vector_dice") != null) {
@@ -112,13 +112,13 @@ public final class GameEventHandler implements RequestHandler {
                     diceValues[i] = String.valueOf(message.getVector("vector_dice").get(i));
                 }
                 
-                game.getUserData().setPlayerNames(diceValues);
+                game.getRoomController().setPlayerNames(diceValues);
             }
             
             if (reason.equals("next_step_join_room")) {
-                game.getUserData().setState(GameState.fromLabel(message.getString("state")), Integer.valueOf(message.getString("time_count_down")));
+                game.getRoomController().setState(GameState.fromLabel(message.getString("state")), Integer.valueOf(message.getString("time_count_down")));
             } else {
-                game.getUserData().setState(GameState.fromLabel(message.getString("state")), -1);
+                game.getRoomController().setState(GameState.fromLabel(message.getString("state")), -1);
             }
             
             if (GameState.fromLabel(message.getString("state")) == GameState.PLAYING) {
@@ -128,30 +128,30 @@ public final class GameEventHandler implements RequestHandler {
                     updatedPlayers.add(parseRoomPlayer((Vector) message.getVector("vtPlayerList").get(i)));
                 }
                 
-                game.getUserData().updateScores(updatedPlayers);
+                game.getRoomController().updateScores(updatedPlayers);
             }
             
             if (message.getString("type_gate") != null) {
-                game.getUserData().highlightPlayer(message.getString("type_gate"));
+                game.getRoomController().highlightPlayer(message.getString("type_gate"));
             }
         } else if (subject.equals("bet_money")) {
             long betAmount = Long.valueOf(String.valueOf(message.getString("money")));
             String bettor = String.valueOf(message.getString("type_gate"));
             String card = message.getString("user_name");
             long totalMoney = Long.valueOf(message.getString("total_money"));
-            game.getUserData().applyMove(betAmount, bettor, card, totalMoney);
+            game.getRoomController().applyMove(betAmount, bettor, card, totalMoney);
         } else if (subject.equals("buy_money")) {
             long buyAmount = Long.valueOf(String.valueOf(message.getString("money")));
             String purchaser = message.getString("user_name");
             String item = String.valueOf(message.getString("type_gate"));
             long balance = Long.valueOf(message.getString("total_money"));
-            game.getUserData().undoMove(buyAmount, item, purchaser, balance);
+            game.getRoomController().undoMove(buyAmount, item, purchaser, balance);
         } else if (subject.equals("invite_room")) {
             game.getActivity().runOnUiThread(new InviteRunnable(this, message));
         } else if (subject.equals("chat_room")) {
             String sender = message.getString("user_name");
             String text = message.getString("content");
-            game.getUserData().showNotice(text, sender);
+            game.getRoomController().showNotice(text, sender);
         }
         
         return null;

@@ -18,16 +18,16 @@ final class JoinRoomTask implements Checkable {
     public final boolean isChecked() {
         try {
             Vector roomData = RoomLoader.loadRoomPlayers(String.valueOf(message.getString("room_id")));
-            listener.inviteTask.handler.game.getUserData().loadParticipants((Vector) roomData.get(0));
+            listener.inviteTask.handler.game.getRoomController().loadParticipants((Vector) roomData.get(0));
             Integer[] values = new Integer[((Vector) roomData.get(1)).size()];
             
             for (int i = 0; i < values.length; i++) {
                 values[i] = Integer.valueOf(String.valueOf(((Vector) roomData.get(1)).get(i)));
             }
             
-            listener.inviteTask.handler.game.getUserData().getGameBoard().setValues(values);
-            listener.inviteTask.handler.game.getSettings().showExitDialog();
-            listener.inviteTask.handler.game.getUserData().startRound(String.valueOf(message.getString("room_id")));
+            listener.inviteTask.handler.game.getRoomController().getGameBoard().setValues(values);
+            listener.inviteTask.handler.game.getSceneManager().showExitDialog();
+            listener.inviteTask.handler.game.getRoomController().startRound(String.valueOf(message.getString("room_id")));
             listener.inviteTask.handler.game.showToast(String.valueOf(message.getString("room_id")));
         } catch (Exception e) {
             listener.inviteTask.handler.game.onException(e);

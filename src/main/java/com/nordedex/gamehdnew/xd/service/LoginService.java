@@ -43,13 +43,13 @@ public final class LoginService {
             GameRecord record = new GameRecord();
             record.setName(playerInfo.get(1).toString());
             record.setTitle(playerInfo.get(2).toString());
-            record.setTotalBytes(Long.parseLong(playerInfo.get(6).toString()));
-            record.setDownloadedBytes(Long.parseLong(playerInfo.get(5).toString()));
-            record.setSpeed(Long.parseLong(playerInfo.get(7).toString()));
-            record.setLastUpdate(Long.parseLong(playerInfo.get(8).toString()));
-            record.setPath(playerInfo.get(9).toString());
-            record.resetElapsedTime();
-            record.setRetries(Integer.parseInt(playerInfo.get(10).toString()));
+            record.setCoins(Long.parseLong(playerInfo.get(6).toString()));
+            record.setGold(Long.parseLong(playerInfo.get(5).toString()));
+            record.setWins(Long.parseLong(playerInfo.get(7).toString()));
+            record.setLosses(Long.parseLong(playerInfo.get(8).toString()));
+            record.setPhone(playerInfo.get(9).toString());
+            record.resetPoints();
+            record.setAvatar(Integer.parseInt(playerInfo.get(10).toString()));
             record.updateProgress(Integer.parseInt(playerInfo.get(11).toString()), Integer.parseInt(playerInfo.get(12).toString()), Integer.parseInt(playerInfo.get(13).toString()));
             record.setDebugTag(response.getString("service_no"));
         
@@ -64,7 +64,7 @@ public final class LoginService {
                 }
             }
         
-            connection.send(record);
+            connection.setAccount(record);
             connection.pauseReading();
         } catch (Exception e) {
             // A login that fails after the connection started closes it.

@@ -29,7 +29,7 @@ public final class ServerDataHelper {
                 SavedRecord friend = new SavedRecord();
                 friend.setName(((Vector) friendsData.get(i)).get(0).toString());
                 friend.updateProgress(Integer.valueOf(((Vector) friendsData.get(i)).get(5).toString()), 0, 100);
-                friend.setTotalBytes(Long.parseLong(((Vector) friendsData.get(i)).get(3).toString()));
+                friend.setCoins(Long.parseLong(((Vector) friendsData.get(i)).get(3).toString()));
                 friends.add(friend);
             }
             

@@ -26,7 +26,7 @@ final class JoinRoomTask implements Checkable {
 			Vector vUserInfo = RoomLoader.loadRoomPlayers(String.valueOf(clickParent.room.roomId));			
 
 			// Store the user list of the room
-			session.getUserData().loadParticipants((Vector)vUserInfo.get(0));
+			session.getRoomController().loadParticipants((Vector)vUserInfo.get(0));
 
 			Integer[] intArray = new Integer[((Vector<?>)vUserInfo.get(1)).size()];
 
@@ -35,10 +35,10 @@ final class JoinRoomTask implements Checkable {
 
 				intArray[i] = Integer.valueOf(String.valueOf(((Vector<?>) vUserInfo.get(1)).get(i)));
 			}
-			session.getUserData().getGameBoard().setValues(intArray);
+			session.getRoomController().getGameBoard().setValues(intArray);
 			// The lobby hides and the table opens.
-			session.getSettings().showExitDialog();
-			session.getUserData().startRound(String.valueOf(clickParent.room.roomId));
+			session.getSceneManager().showExitDialog();
+			session.getRoomController().startRound(String.valueOf(clickParent.room.roomId));
 
 
 			this.session.showToast(String.valueOf(clickParent.room.roomId));

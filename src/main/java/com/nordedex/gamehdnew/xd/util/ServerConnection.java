@@ -27,7 +27,7 @@ public final class ServerConnection extends SocketClient {
     /**
      * Only stores the record for getAccount; nothing is written to the socket here.
      */
-    public void send(GameRecord a) {
+    public void setAccount(GameRecord a) {
         this.account = a;
     }
 

@@ -3,9 +3,9 @@ package com.nordedex.gamehdnew.xd.widgets;
 final class DeleteMessageCallback implements com.nordedex.gamehdnew.xd.listener.StringFilter
 {
 	final MessageClickListener owner;
-	private final com.nordedex.gamehdnew.xd.listener.PurchaseListener listener;
+	private final com.nordedex.gamehdnew.xd.listener.MailListener listener;
 	
-	DeleteMessageCallback(MessageClickListener owner, com.nordedex.gamehdnew.xd.listener.PurchaseListener listener)
+	DeleteMessageCallback(MessageClickListener owner, com.nordedex.gamehdnew.xd.listener.MailListener listener)
 	{
 		this.owner = owner;
 		this.listener = listener;
@@ -21,7 +21,7 @@ final class DeleteMessageCallback implements com.nordedex.gamehdnew.xd.listener.
 			String id = this.owner.owner.messageId;
 			// showList runs only if deleteMessage returns without throwing.
 			com.nordedex.gamehdnew.xd.service.DeleteMessageHelper.deleteMessage(id);
-			this.listener.onCancel();
+			this.listener.showList();
 		} 
 		catch (Exception ex) 
 		{

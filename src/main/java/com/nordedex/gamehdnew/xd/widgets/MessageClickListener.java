@@ -8,12 +8,12 @@ import com.nordedex.gamehdnew.xd.dialog.InputMode;
 final class MessageClickListener implements View.OnClickListener
 {
 	final MessageItem owner;
-	private final com.nordedex.gamehdnew.xd.listener.PurchaseListener listener;
+	private final com.nordedex.gamehdnew.xd.listener.MailListener listener;
 	private final String title;
 	private final String name;
 	private final String code;
 	
-	MessageClickListener(MessageItem owner, com.nordedex.gamehdnew.xd.listener.PurchaseListener listener, String title, String name, String code)
+	MessageClickListener(MessageItem owner, com.nordedex.gamehdnew.xd.listener.MailListener listener, String title, String name, String code)
 	{
 		this.owner = owner;
 		this.listener = listener;

@@ -22,7 +22,7 @@ public final class MessageItem extends com.nordedex.gamehdnew.xd.ui.ItemView
 	private RelativeLayout.LayoutParams contentParams;
 	private String title2;
 	
-	public MessageItem(String messageId, com.nordedex.gamehdnew.xd.listener.PurchaseListener purchaseListener, Context context, int width, int height, 
+	public MessageItem(String messageId, com.nordedex.gamehdnew.xd.listener.MailListener purchaseListener, Context context, int width, int height, 
 			String who, String title, String message, String date, String summary, String sender, String isRead, com.nordedex.gamehdnew.xd.listener.GameHost host)
 	{
 		super(context, width, height, who, date,message,R.drawable.avatar1);

@@ -6,12 +6,12 @@ import com.nordedex.gamehdnew.xd.util.GameGlobals;
 final class ReadMessageCallback implements com.nordedex.gamehdnew.xd.listener.StringFilter
 {
 	final MessageClickListener owner;
-	private final com.nordedex.gamehdnew.xd.listener.PurchaseListener listener;
+	private final com.nordedex.gamehdnew.xd.listener.MailListener listener;
 	private final String title;
 	private final String name;
 	private final String code;
 	
-	ReadMessageCallback(MessageClickListener owner, com.nordedex.gamehdnew.xd.listener.PurchaseListener listener, String title, String name, String code)
+	ReadMessageCallback(MessageClickListener owner, com.nordedex.gamehdnew.xd.listener.MailListener listener, String title, String name, String code)
 	{
 		this.owner = owner;
 		this.listener = listener;
@@ -36,7 +36,7 @@ final class ReadMessageCallback implements com.nordedex.gamehdnew.xd.listener.St
 				message.put("message_id", id);
 				GameGlobals.connection.request("xXx", "read_msg", message);
 			}
-			this.listener.onPurchase(this.title, this.name, this.code, this.owner.owner.sender, this.owner.owner.messageId);
+			this.listener.openMessage(this.title, this.name, this.code, this.owner.owner.sender, this.owner.owner.messageId);
 		} 
 		catch (Exception ex)
 		{

@@ -75,7 +75,7 @@ public abstract class AppTest {
 		controller = Robolectric.buildActivity(MainGameActivity.class).setup();
 		activity = controller.get();
 		ShadowLooper.idleMainLooper();
-		return activity.getSettings();
+		return activity.getSceneManager();
 	}
 
 	/** Runs the main looper until the condition holds (10 s at most). */

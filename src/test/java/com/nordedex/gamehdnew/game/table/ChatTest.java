@@ -29,7 +29,7 @@ public class ChatTest extends LobbyTest {
 		ServerConnection bob = player("bob");
 		send(bob, "join_room", "room_id", "101");
 		enter(1);
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		tap(room.middleButton);
 		assertTrue(room.adView.isShown());
 		android.widget.EditText line = (android.widget.EditText) all(room.adView).stream()
@@ -53,7 +53,7 @@ public class ChatTest extends LobbyTest {
 		tap(TableTest.find(scenes.getWheel(), com.nordedex.gamehdnew.xd.ui2.LabeledButtonSprite.class).stream()
 				.filter(b -> texts(b).contains(activity.getString(R.string.lbl_Invite))).findFirst().get());
 
-		waitUntil(() -> activity.getUserData().chatPanel.k() && rows().size() == 1);
+		waitUntil(() -> activity.getRoomController().chatPanel.k() && rows().size() == 1);
 		assertEquals("carol", rows().get(0));
 		List<Button> invite = inviteButtons();
 		// The button ends 470 units in, at this screen's scale too (320 px wide: 0.4).
@@ -63,7 +63,7 @@ public class ChatTest extends LobbyTest {
 		assertEquals("101", TableTest.event(carol, "invite_room", null).getString("room_id"));
 
 		player("dave");
-		tap(button(activity.getUserData().chatPanel, activity.getString(R.string.lbl_Phongcho)));
+		tap(button(activity.getRoomController().chatPanel, activity.getString(R.string.lbl_Phongcho)));
 		waitUntil(() -> rows().contains("dave") && rows().contains("carol"));
 	}
 
@@ -82,7 +82,7 @@ public class ChatTest extends LobbyTest {
 		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
 		waitUntil(this::invitationShown);
 		clickDialog(R.string.lbl_OK);
-		waitUntil(() -> activity.getUserData().rootLayer.k() && activity.getUserData().participants.size() == 2
+		waitUntil(() -> activity.getRoomController().rootLayer.k() && activity.getRoomController().participants.size() == 2
 				&& !scenes.resultScene.k());
 	}
 
@@ -98,7 +98,7 @@ public class ChatTest extends LobbyTest {
 		send(bob, "join_room", "room_id", "101");
 		send(carol, "join_room", "room_id", "101");
 		SceneManager scenes = enter(1);
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		tap(room.ownBubble);
 		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("bob"));
 		scenes.mapScene.a_(false);

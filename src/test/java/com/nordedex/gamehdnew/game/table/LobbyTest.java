@@ -91,7 +91,7 @@ public abstract class LobbyTest extends AppTest {
 	protected SceneManager enter(int n) {
 		SceneManager scenes = openRoomList();
 		click(cells().get(n - 1));
-		waitUntil(() -> activity.getUserData().rootLayer.k() && activity.getUserData().getLocalParticipant() != null);
+		waitUntil(() -> activity.getRoomController().rootLayer.k() && activity.getRoomController().getLocalParticipant() != null);
 		return scenes;
 	}
 }

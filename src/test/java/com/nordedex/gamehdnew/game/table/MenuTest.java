@@ -96,7 +96,7 @@ public class MenuTest extends AppTest {
 		SceneManager scenes = login("alice", "secret1");
 		RoomController room = roomWithMenu(scenes);
 		tap(item(R.string.lbl_Sound));
-		GateScene menu = child(activity.getFonts(), GateScene.class, 0);
+		GateScene menu = child(activity.getHud(), GateScene.class, 0);
 		org.andengine.c.a_2 pad = (org.andengine.c.a_2) menu.e(0);
 		org.andengine.c.e.a toggle = child(pad, org.andengine.c.e.a.class, 6); // after 5 buy buttons and OK
 		tap(toggle);
@@ -192,12 +192,12 @@ public class MenuTest extends AppTest {
 				return bound - 1;
 			}
 		};
-		scenes.onResume();
+		scenes.showStartScreen();
 		waitUntil(() -> child(scenes.gameScene, FallingSprite.class, 0) != null);
 		FallingSprite sprite = child(scenes.gameScene, FallingSprite.class, 0);
 		float y = sprite.p();
 		waitUntil(() -> sprite.p() > y);
-		scenes.onResume();
+		scenes.showStartScreen();
 		assertEquals(others + 1, spawnLoops());
 
 		logInHere(scenes);
@@ -225,7 +225,7 @@ public class MenuTest extends AppTest {
 
 	/** Opens a table with the call the room's join path ends with, and slides the table's menu in. */
 	private RoomController roomWithMenu(SceneManager scenes) {
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		room.startRound("1");
 		ShadowLooper.idleMainLooper();
 		tapEdge(child(room.rootLayer, ButtonSprite.class, 0));
@@ -235,7 +235,7 @@ public class MenuTest extends AppTest {
 
 	/** The menu's item with the given label, shown or not. */
 	private ButtonSprite item(int labelId) {
-		MainMenuScene wheel = activity.getSettings().getWheel();
+		MainMenuScene wheel = activity.getSceneManager().getWheel();
 		for (int i = 0; i < wheel.v(); i++) {
 			ButtonSprite b = (ButtonSprite) wheel.e(i);
 			if (activity.getString(labelId).equals(String.valueOf(((org.andengine.c.f.a_2) b.e(0)).d()))) {

@@ -74,6 +74,6 @@ public class ProfileTest extends AppTest {
 		field(R.string.lbl_PassCu).setText(old);
 		field(R.string.lbl_PassNew).setText(fresh);
 		field(R.string.lbl_Re_Pass).setText(repeat);
-		tap(button(activity.getSettings().infoScene, activity.getString(R.string.lbl_OK)));
+		tap(button(activity.getSceneManager().infoScene, activity.getString(R.string.lbl_OK)));
 	}
 }

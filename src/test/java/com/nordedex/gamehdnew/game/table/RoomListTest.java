@@ -52,10 +52,10 @@ public class RoomListTest extends LobbyTest {
 		SceneManager scenes = openRoomList();
 		click(cells().get(0));
 
-		waitUntil(() -> activity.getUserData().rootLayer.k());
+		waitUntil(() -> activity.getRoomController().rootLayer.k());
 		waitUntil(() -> !scenes.resultScene.k() && !scenes.banner.k());
-		assertEquals("alice", activity.getUserData().getLocalParticipant().getName());
-		assertEquals(2, activity.getUserData().participants.size());
+		assertEquals("alice", activity.getRoomController().getLocalParticipant().getName());
+		assertEquals(2, activity.getRoomController().participants.size());
 	}
 
 	@Test
@@ -66,8 +66,8 @@ public class RoomListTest extends LobbyTest {
 		SceneManager scenes = openRoomList();
 		tap(button(scenes.resultScene, activity.getString(R.string.lbl_quickPlay)));
 
-		waitUntil(() -> activity.getUserData().rootLayer.k());
-		assertEquals(1, activity.getUserData().participants.size());
+		waitUntil(() -> activity.getRoomController().rootLayer.k());
+		assertEquals(1, activity.getRoomController().participants.size());
 	}
 
 	@Test
@@ -89,8 +89,8 @@ public class RoomListTest extends LobbyTest {
 		send(player("bob"), "join_room", "room_id", "103");
 		goTo(openRoomList(), "3");
 
-		waitUntil(() -> activity.getUserData().rootLayer.k());
-		assertEquals(2, activity.getUserData().participants.size());
+		waitUntil(() -> activity.getRoomController().rootLayer.k());
+		assertEquals(2, activity.getRoomController().participants.size());
 	}
 
 	@Test
@@ -105,7 +105,7 @@ public class RoomListTest extends LobbyTest {
 		goTo(scenes, "11");
 		waitUntil(() -> alerted("Error unknown"));
 		assertTrue(scenes.resultScene.k());
-		assertFalse(activity.getUserData().rootLayer.k());
+		assertFalse(activity.getRoomController().rootLayer.k());
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class StartTest extends AppTest {
 		assertTrue(scenes.questScene.k());
 		assertFalse(scenes.resultScene.k());
 		assertFalse(scenes.pauseScene.k());
-		assertNotNull(activity.getUserData());
+		assertNotNull(activity.getRoomController());
 		assertNotNull(GameGlobals.queue);
 		assertEquals("alice", field(R.string.lbl_Account).getText().toString());
 		System.out.println("MainGameActivity came up: login screen shown, server stand-in on port " + server.getPort());

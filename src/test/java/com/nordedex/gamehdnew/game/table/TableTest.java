@@ -34,7 +34,7 @@ public class TableTest extends LobbyTest {
 		send(bob, "join_room", "room_id", "101");
 		send(carol, "join_room", "room_id", "101");
 		enter(1);
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		assertEquals("bob", room.ownBubble.getRound().getName());
 		assertEquals("[alice, carol]", seated(room).toString());
 
@@ -69,7 +69,7 @@ public class TableTest extends LobbyTest {
 		server.setTimeScale(0);
 		enter(1);
 		send(player("bob"), "join_room", "room_id", "101");
-		RoomController table = activity.getUserData();
+		RoomController table = activity.getRoomController();
 		StateButton button = find(table.panel, StateButton.class).get(0);
 		waitUntil(() -> table.participants.size() == 2 && button.k() && button.P() == 1);
 		tap(button);
@@ -89,25 +89,25 @@ public class TableTest extends LobbyTest {
 		tap(tiles.get(3));
 		tap(gate(room, 2));
 
-		waitUntil(() -> gate(room, 2).getPanel().getValue() == 200 && room.getLocalParticipant().getTotalBytes() == 9800);
+		waitUntil(() -> gate(room, 2).getPanel().getValue() == 200 && room.getLocalParticipant().getCoins() == 9800);
 		assertEquals(0, gate(room, 1).getPanel().getValue());
 
 		tap(tiles.get(1)); // all in
 		tap(gate(room, 1));
-		waitUntil(() -> gate(room, 1).getPanel().getValue() == 9800 && room.getLocalParticipant().getTotalBytes() == 0);
+		waitUntil(() -> gate(room, 1).getPanel().getValue() == 9800 && room.getLocalParticipant().getCoins() == 0);
 	}
 
 	@Test
 	public void chipsComeOnePerThousandAndGoBackOnABuy() {
 		enter(1);
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		room.applyMove(2500, "2", "alice", 7500);
 		assertEquals(3, find(room.rootLayer, PooledSprite.class).stream().filter(b -> b.k()).count());
 		room.undoMove(1000, "2", "alice", 6500);
 
 		assertEquals(2, find(room.rootLayer, PooledSprite.class).stream().filter(b -> b.k()).count());
 		assertEquals(1500, gate(room, 2).getPanel().getValue());
-		assertEquals(6500, room.getLocalParticipant().getTotalBytes());
+		assertEquals(6500, room.getLocalParticipant().getCoins());
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class TableTest extends LobbyTest {
 		enter(1);
 		ServerConnection bob = player("bob");
 		send(bob, "join_room", "room_id", "101");
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		waitUntil(() -> room.participants.size() == 2);
 		for (GameState next : new GameState[] {GameState.PLAYING, GameState.WAITING, GameState.BETTING}) {
 			GameEventHandler.sendNextStep(room.getState());
@@ -126,7 +126,7 @@ public class TableTest extends LobbyTest {
 		waitUntil(() -> gate(room, 2).getPanel().getValue() == 100);
 		GameEventHandler.sendNextStep(room.getState());
 		waitUntil(() -> room.getState() == GameState.CHOOSING);
-		GateScene menu = find(activity.getFonts(), GateScene.class).get(0);
+		GateScene menu = find(activity.getHud(), GateScene.class).get(0);
 
 		tap(gate(room, 2));
 		assertTrue(menu.k());
@@ -151,7 +151,7 @@ public class TableTest extends LobbyTest {
 		waitUntil(() -> room.getState() == GameState.BUYING && gate(room, 2).getPanel().getValue() == 200);
 		tap(gate(room, 2));
 
-		waitUntil(() -> gate(room, 2).getPanel().getValue() == 100 && room.getLocalParticipant().getTotalBytes() == 9900);
+		waitUntil(() -> gate(room, 2).getPanel().getValue() == 100 && room.getLocalParticipant().getCoins() == 9900);
 	}
 
 	@Test
@@ -185,7 +185,7 @@ public class TableTest extends LobbyTest {
 		activity.onBackPressed();
 		clickDialog(R.string.lbl_OK);
 
-		waitUntil(() -> !activity.getUserData().rootLayer.k() && scenes.resultScene.k() && cells().size() == 10);
+		waitUntil(() -> !activity.getRoomController().rootLayer.k() && scenes.resultScene.k() && cells().size() == 10);
 		assertEquals("alice", event(bob, "leave_room", null).getString("user_name"));
 	}
 
@@ -193,7 +193,7 @@ public class TableTest extends LobbyTest {
 	public void anothersLeavingAndOnesOwnKickAreTold() throws Exception {
 		send(player("bob"), "join_room", "room_id", "101");
 		SceneManager scenes = enter(1);
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		GameGlobals.connection.getEventQueue().put(leave("bob", "reason_not_enought_money", "alice"));
 		waitUntil(() -> room.ownBubble.getRound() != null && "alice".equals(room.ownBubble.getRound().getName()));
 		waitUntil(() -> ShadowToast.showedToast("bob " + activity.getString(R.string.tb_notenoughmoney_vn)));
@@ -221,7 +221,7 @@ public class TableTest extends LobbyTest {
 		for (int i = 0; i < 3; i++) {
 			send(boss, "next_step");
 		}
-		RoomController room = activity.getUserData();
+		RoomController room = activity.getRoomController();
 		waitUntil(() -> room.getState() == GameState.BETTING && room.gameBoard.k());
 		return room;
 	}

@@ -38,7 +38,7 @@ public class TopUpTest extends AppTest {
 
 		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.anui)) && scenes.resultScene.k());
 		assertEquals("5000", coinsOnServer());
-		assertEquals(5000, GameGlobals.connection.getAccount().getTotalBytes());
+		assertEquals(5000, GameGlobals.connection.getAccount().getCoins());
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class TopUpTest extends AppTest {
 		List<EditText> fields = views(activity.getLayout(), EditText.class, new ArrayList<>());
 		fields.get(0).setText(receiver);
 		fields.get(1).setText(amount);
-		tap(button(activity.getSettings().tutorialScene, activity.getString(R.string.chuyen)));
+		tap(button(activity.getSceneManager().tutorialScene, activity.getString(R.string.chuyen)));
 	}
 
 	private static String coinsOnServer() throws Exception {
