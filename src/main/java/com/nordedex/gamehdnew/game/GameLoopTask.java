@@ -12,7 +12,7 @@ final class GameLoopTask implements Runnable {
 		try {
 			activity.initialize();
 			activity.load();
-			activity.gameLogic.showStartScreen();
+			activity.sceneManager.showStartScreen();
 		} catch(Exception e) {
 			activity.onException(e);
 		}

@@ -10,9 +10,9 @@ final class GameRestartRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The controller reset runs outside the try. A failed restart is only printed.
-		activity.gameController.stopRound();
+		activity.roomController.stopRound();
 		try {
-			activity.gameLogic.showStartScreen();
+			activity.sceneManager.showStartScreen();
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

@@ -16,7 +16,7 @@ final class GameTimerTask extends TimerTask {
 		// Exceptions go to onException, because one escaping a TimerTask would end the Timer
 		// thread.
 		try {
-			GameEventHandler.sendNextStep(activity.gameController.getState());
+			GameEventHandler.sendNextStep(activity.roomController.getState());
 		} catch(Exception e) {
 			activity.onException(e);
 		}

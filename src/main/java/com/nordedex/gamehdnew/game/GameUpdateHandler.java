@@ -16,16 +16,16 @@ final class GameUpdateHandler implements d {
 	public void a(float pSecondsElapsed) {
 		// The controller updates on every call. The counter only advances for an active, unpaused
 		// player whose tier is not ZERO.
-		activity.gameController.refreshSlots();
-		if(activity.gameLogic.getResultScene().getRoomType() == Tier.ZERO || GameState.paused || !activity.gameLogic.getResultScene().k()) return;
+		activity.roomController.refreshSlots();
+		if(activity.sceneManager.getRoomSelectScene().getRoomType() == Tier.ZERO || GameState.paused || !activity.sceneManager.getRoomSelectScene().k()) return;
 		// Room data is reloaded once per 300 counted calls, but not for Tier.ONE. The counter
 		// resets either way.
-		if(activity.currentBetIndex == 300) {
-			if(activity.gameLogic.getResultScene().getRoomType() != Tier.ONE)
+		if(activity.updateCount == 300) {
+			if(activity.sceneManager.getRoomSelectScene().getRoomType() != Tier.ONE)
 				activity.runInBackground(new UiPostRunnable(this));
-			activity.currentBetIndex = 0;
+			activity.updateCount = 0;
 		}
-		activity.currentBetIndex++;
+		activity.updateCount++;
 	}
 
 	@Override

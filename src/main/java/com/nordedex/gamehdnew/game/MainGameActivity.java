@@ -48,10 +48,10 @@ public class MainGameActivity extends Activity implements GameHost {
 	private final ExecutorService background = Executors.newCachedThreadPool();
 	private boolean loaded = false;
 
-	SceneManager gameLogic;
-	RoomController gameController;
-	GameEventHandler gameUi;
-	int currentBetIndex = 0;
+	SceneManager sceneManager;
+	RoomController roomController;
+	GameEventHandler eventHandler;
+	int updateCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class MainGameActivity extends Activity implements GameHost {
 		timer.cancel();
 		background.shutdownNow();
 		if (loaded) {
-			gameController.release();
+			roomController.release();
 		}
 		if (GameGlobals.connection != null) {
 			GameGlobals.connection.close();
@@ -111,38 +111,38 @@ public class MainGameActivity extends Activity implements GameHost {
 		}
 
 		org.andengine.opengl.a.a_2 small = font(16), medium = font(20), large = font(26);
-		gameLogic = new SceneManager(this);
-		gameLogic.createBanner(region(800, 480));
-		gameLogic.createResultScene(region(800, 480), tiles(4, 1, 160, 120), region(800, 480), region(800, 480),
+		sceneManager = new SceneManager(this);
+		sceneManager.createBanner(region(800, 480));
+		sceneManager.createRoomSelectScene(region(800, 480), tiles(4, 1, 160, 120), region(800, 480), region(800, 480),
 				tiles(2, 1, 90, 90), region(100, 100), region(300, 60), tiles(2, 1, 140, 50),
 				tiles(2, 1, 60, 60), tiles(2, 1, 60, 60), small, layout);
-		gameLogic.createQuestScene(this, layout, tiles(2, 1, 160, 50), medium, tiles(1, 1, 400, 300), small);
-		gameLogic.createPauseScene(this, layout, large, medium, tiles(2, 1, 160, 50), tiles(2, 1, 60, 60));
-		gameLogic.createShopScene(small, layout, this, region(800, 480), tiles(2, 1, 140, 50),
+		sceneManager.createLoginPanel(this, layout, tiles(2, 1, 160, 50), medium, tiles(1, 1, 400, 300), small);
+		sceneManager.createRegisterScene(this, layout, large, medium, tiles(2, 1, 160, 50), tiles(2, 1, 60, 60));
+		sceneManager.createMailScreen(small, layout, this, region(800, 480), tiles(2, 1, 140, 50),
 				tiles(2, 1, 140, 50), tiles(2, 1, 140, 50), tiles(2, 1, 140, 50));
-		gameLogic.createScoreScene(small, layout, region(800, 480), tiles(2, 1, 140, 50), tiles(2, 1, 140, 50),
+		sceneManager.createRankingPanel(small, layout, region(800, 480), tiles(2, 1, 140, 50), tiles(2, 1, 140, 50),
 				tiles(2, 1, 140, 50));
-		gameLogic.createSettingsScene(small, region(800, 480), tiles(2, 1, 120, 50), this, layout);
-		gameLogic.createTutorialScene(region(800, 480), medium, small, tiles(2, 1, 60, 60), tiles(2, 1, 120, 50));
-		gameLogic.createInfoScene(region(800, 480), this, layout, tiles(2, 1, 120, 50), small);
-		gameLogic.createGameScene(region(800, 480), region(200, 60), region(200, 60), tiles(2, 1, 60, 60),
+		sceneManager.createInfoPanel(small, region(800, 480), tiles(2, 1, 120, 50), this, layout);
+		sceneManager.createTransferPanel(region(800, 480), medium, small, tiles(2, 1, 60, 60), tiles(2, 1, 120, 50));
+		sceneManager.createChangePasswordScreen(region(800, 480), this, layout, tiles(2, 1, 120, 50), small);
+		sceneManager.createGameScene(region(800, 480), region(200, 60), region(200, 60), tiles(2, 1, 60, 60),
 				region(200, 60), region(40, 40), medium);
-		gameLogic.createLoadingScene(this, layout, tiles(2, 1, 140, 50), tiles(2, 1, 100, 100), small, medium, small,
+		sceneManager.createCardTopUpScreen(this, layout, tiles(2, 1, 140, 50), tiles(2, 1, 100, 100), small, medium, small,
 				medium, region(800, 480), tiles(2, 1, 60, 60));
-		gameLogic.createHudScene(region(800, 480), tiles(2, 1, 120, 50), small, tiles(2, 1, 60, 60), small);
-		gameLogic.createMapScene(small, region(600, 400), tiles(2, 1, 120, 50), tiles(1, 1, 100, 100), medium,
+		sceneManager.createFriendPanel(region(800, 480), tiles(2, 1, 120, 50), small, tiles(2, 1, 60, 60), small);
+		sceneManager.createUserInfoPanel(small, region(600, 400), tiles(2, 1, 120, 50), tiles(1, 1, 100, 100), medium,
 				region(600, 400), tiles(2, 1, 120, 50));
 		c[] menuButtons = new c[9];
 		for (int i = 0; i < menuButtons.length; i++) {
 			menuButtons[i] = tiles(2, 1, 80, 80);
 		}
-		gameLogic.createWheel(region(240, 480), menuButtons, small);
+		sceneManager.createMainMenu(region(240, 480), menuButtons, small);
 		b[] guidePages = new b[3];
 		for (int i = 0; i < guidePages.length; i++) {
 			guidePages[i] = region(800, 480);
 		}
-		gameLogic.createParticles(guidePages);
-		gameUi = new GameEventHandler(this);
+		sceneManager.createGuidePages(guidePages);
+		eventHandler = new GameEventHandler(this);
 		engine.registerUpdateHandler(new GameUpdateHandler(this));
 		timer.schedule(new GameTimerTask(this), STATE_PERIOD, STATE_PERIOD);
 	}
@@ -156,23 +156,23 @@ public class MainGameActivity extends Activity implements GameHost {
 			return;
 		}
 		org.andengine.opengl.a.a_2 small = font(16), medium = font(20);
-		gameController = new RoomController(this);
-		gameController.initPlayfield(region(800, 480));
-		gameController.initAssets(tiles(10, 1, 200, 24), tiles(10, 1, 200, 24), tiles(2, 1, 24, 24));
-		gameController.initBubbleLayer(region(300, 200));
-		gameController.initGameBoard(tiles(2, 1, 120, 60), small);
-		gameController.initBubbles(tiles(2, 1, 80, 80), small, region(80, 30), tiles(1, 1, 80, 80));
-		gameController.initPaddles(tiles(2, 1, 170, 170), region(170, 170), tiles(10, 1, 200, 24));
-		gameController.initPlayArea(tiles(1, 1, 120, 120), region(240, 200), tiles(2, 1, 40, 40), medium,
+		roomController = new RoomController(this);
+		roomController.initPlayfield(region(800, 480));
+		roomController.initAssets(tiles(10, 1, 200, 24), tiles(10, 1, 200, 24), tiles(2, 1, 24, 24));
+		roomController.initBubbleLayer(region(300, 200));
+		roomController.initGameBoard(tiles(2, 1, 120, 60), small);
+		roomController.initBubbles(tiles(2, 1, 80, 80), small, region(80, 30), tiles(1, 1, 80, 80));
+		roomController.initPaddles(tiles(2, 1, 170, 170), region(170, 170), tiles(10, 1, 200, 24));
+		roomController.initPlayArea(tiles(1, 1, 120, 120), region(240, 200), tiles(2, 1, 40, 40), medium,
 				tiles(2, 1, 80, 80));
-		gameController.initButtons(tiles(2, 1, 60, 60), tiles(2, 1, 60, 60), tiles(2, 1, 60, 60));
-		gameController.initBallPool(tiles(2, 1, 16, 16));
-		gameController.initStatusBar(tiles(10, 1, 400, 60));
-		gameController.initMenu(region(400, 300), small, medium, tiles(2, 1, 120, 50), small, tiles(2, 1, 120, 50),
+		roomController.initButtons(tiles(2, 1, 60, 60), tiles(2, 1, 60, 60), tiles(2, 1, 60, 60));
+		roomController.initBallPool(tiles(2, 1, 16, 16));
+		roomController.initStatusBar(tiles(10, 1, 400, 60));
+		roomController.initMenu(region(400, 300), small, medium, tiles(2, 1, 120, 50), small, tiles(2, 1, 120, 50),
 				tiles(2, 1, 60, 60), small);
-		gameController.initChat(layout, small, region(400, 300), tiles(2, 1, 100, 40), tiles(2, 1, 100, 40));
-		gameController.showLoading();
-		gameController.showExitDialog();
+		roomController.initChat(layout, small, region(400, 300), tiles(2, 1, 100, 40), tiles(2, 1, 100, 40));
+		roomController.createChatBox();
+		roomController.buildExitDialog();
 		loaded = true;
 	}
 
@@ -204,8 +204,8 @@ public class MainGameActivity extends Activity implements GameHost {
 	@Override
 	public void onBackPressed() {
 		// The table's panels in a room, else the lobby's and the login screen's.
-		boolean closing = !GameState.paused || gameController.onBackPressed();
-		if (closing && gameLogic.handleBackPress()) {
+		boolean closing = !GameState.paused || roomController.onBackPressed();
+		if (closing && sceneManager.handleBackPress()) {
 			showExitPrompt();
 		}
 	}
@@ -269,17 +269,17 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	@Override
 	public RoomController getRoomController() {
-		return gameController;
+		return roomController;
 	}
 
 	@Override
 	public SceneManager getSceneManager() {
-		return gameLogic;
+		return sceneManager;
 	}
 
 	@Override
 	public GameEventListener getListener() {
-		return gameLogic;
+		return sceneManager;
 	}
 
 	@Override
@@ -294,7 +294,7 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	@Override
 	public GameEventHandler getEventHandler() {
-		return gameUi;
+		return eventHandler;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ final class SendResultRunnable implements Runnable {
 		try {
 			// Reloads room data for the lobby's current index with "1" and shows it in its room list.
 			// Failures go to onException.
-			owner.owner.activity.gameLogic.getResultScene().updateRooms(RoomLoader.loadRoomData(String.valueOf(owner.owner.activity.gameLogic.getResultScene().getCurrentIndex()), "1"));
+			owner.owner.activity.sceneManager.getRoomSelectScene().updateRooms(RoomLoader.loadRoomData(String.valueOf(owner.owner.activity.sceneManager.getRoomSelectScene().getCurrentIndex()), "1"));
 		} catch(Exception e) {
 			owner.owner.activity.onException(e);
 		}

@@ -21,11 +21,11 @@ final class ApplyLoadedTablesTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.parent.parent.hudScene.updateFriends(tables);
+		parent.parent.parent.friendPanel.updateFriends(tables);
 
-		parent.parent.parent.hudScene.setShowing(showDialog);
+		parent.parent.parent.friendPanel.setShowing(showDialog);
 
-		parent.parent.parent.hudScene.a_(true);
+		parent.parent.parent.friendPanel.a_(true);
 
 		parent.parent.parent.resourceLoader.cancel();
 	}

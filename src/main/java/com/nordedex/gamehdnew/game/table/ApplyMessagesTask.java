@@ -18,7 +18,7 @@ final class ApplyMessagesTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.parent.parent.shopScene.showMessages(messages);
+		parent.parent.parent.mailScreen.showMessages(messages);
 
 		parent.parent.parent.resourceLoader.cancel();
 	}

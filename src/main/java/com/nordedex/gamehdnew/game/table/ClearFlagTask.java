@@ -12,6 +12,6 @@ final class ClearFlagTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		owner.owner.paused = false;
+		owner.owner.tapPending = false;
 	}
 }

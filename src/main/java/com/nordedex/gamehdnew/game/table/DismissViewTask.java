@@ -12,6 +12,6 @@ final class DismissViewTask implements Runnable {
     @Override
     public void run() {
         // chatBox is reached through the callback's scene, and this runs through runOnUiThread.
-        this.scene.scene.adView.setVisibility(View.GONE);
+        this.scene.scene.chatBox.setVisibility(View.GONE);
     }
 }

@@ -37,9 +37,9 @@ public final class GameScene extends ColoredRectangle {
 	/**
 	 * The main menu is reset first and then moved back to x = -h(), keeping the value from p().
 	 */
-	public void resetWheel() {
-		this.host.getSceneManager().getWheel().reset();
-		this.host.getSceneManager().getWheel().a(-this.host.getSceneManager().getWheel().h(), this.host.getSceneManager().getWheel().p());
+	public void resetMainMenu() {
+		this.host.getSceneManager().getMainMenu().reset();
+		this.host.getSceneManager().getMainMenu().a(-this.host.getSceneManager().getMainMenu().h(), this.host.getSceneManager().getMainMenu().p());
 	}
 
 	public void createStatusLabel(org.andengine.opengl.c.c.b p_TextureRegion) {

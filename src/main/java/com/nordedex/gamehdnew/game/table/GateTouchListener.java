@@ -23,7 +23,7 @@ final class GateTouchListener implements TouchFilter {
 			// bat dau su kien cham vao cong
 			if (touchEvent.e() == 0) {
 
-				owner.paused = true;
+				owner.tapPending = true;
 
 				// xoa co sau 300ms
 				owner.spawnTimer.schedule(new ClearFlagTask(this), 300L);
@@ -32,7 +32,7 @@ final class GateTouchListener implements TouchFilter {
 			// ket thuc cham
 			else if (touchEvent.e() == 1) {
 
-				if (owner.paused
+				if (owner.tapPending
 						&& owner.bubbleSpawner.getSlots().get(gateIndex).getRound() != null) {
 
 					if (!owner.bubbleSpawner
@@ -42,12 +42,12 @@ final class GateTouchListener implements TouchFilter {
 							.equals(owner.getLocalParticipant()))
 						owner.gameHost
 								.getSceneManager()
-								.playLevel(owner.bubbleSpawner.getSlots().get(gateIndex)
+								.showPlayerInfo(owner.bubbleSpawner.getSlots().get(gateIndex)
 										.getRound(), 1);
 					else
 						owner.gameHost
 								.getSceneManager()
-								.playLevel(owner.bubbleSpawner.getSlots().get(gateIndex)
+								.showPlayerInfo(owner.bubbleSpawner.getSlots().get(gateIndex)
 										.getRound(), 0);
 				}
 			}

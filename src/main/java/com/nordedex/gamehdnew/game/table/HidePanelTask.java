@@ -12,6 +12,6 @@ final class HidePanelTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.adView.setVisibility(View.GONE);
+		owner.chatBox.setVisibility(View.GONE);
 	}
 }

@@ -13,6 +13,6 @@ final class HideViewTask implements Runnable {
     public void run() {
         // Android views may only be changed on the UI thread. chatBox is null until LayoutTask has
         // run.
-        this.scene.adView.setVisibility(View.GONE);
+        this.scene.chatBox.setVisibility(View.GONE);
     }
 }

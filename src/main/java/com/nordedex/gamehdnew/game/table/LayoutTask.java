@@ -24,10 +24,10 @@ final class LayoutTask implements Runnable {
         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(mWidth, mHeight);
         mLayoutParams.topMargin = mTopMargin;
         mLayoutParams.leftMargin = mLeftMargin;
-        this.scene.adView = new ChatBox(this.scene.gameHost, GameGlobals.scaleX, GameGlobals.scaleY);
-        this.scene.adView.setListener(new PanelListener(this));
+        this.scene.chatBox = new ChatBox(this.scene.gameHost, GameGlobals.scaleX, GameGlobals.scaleY);
+        this.scene.chatBox.setListener(new PanelListener(this));
         // The view is added hidden; ShowViewTask makes it visible.
-        this.scene.adView.setVisibility(View.GONE);
-        this.scene.gameHost.getLayout().addView(this.scene.adView, mLayoutParams);
+        this.scene.chatBox.setVisibility(View.GONE);
+        this.scene.gameHost.getLayout().addView(this.scene.chatBox, mLayoutParams);
     }
 }

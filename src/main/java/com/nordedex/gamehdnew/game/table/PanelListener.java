@@ -13,6 +13,6 @@ final class PanelListener implements ChatListener {
     @Override
     public void onSubmit() {
         // The connection must have a current user, or getName() fails.
-        this.parent.scene.gameHost.getEventHandler().sendChat(this.parent.scene.adView.getInput(), GameGlobals.connection.getAccount().getName());
+        this.parent.scene.gameHost.getEventHandler().sendChat(this.parent.scene.chatBox.getInput(), GameGlobals.connection.getAccount().getName());
     }
 }

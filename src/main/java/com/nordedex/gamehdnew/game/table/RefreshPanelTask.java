@@ -10,7 +10,7 @@ final class RefreshPanelTask implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.adView.clearMessages();
+		owner.chatBox.clearMessages();
 	}
 
 }

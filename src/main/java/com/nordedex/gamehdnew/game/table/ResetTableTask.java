@@ -13,20 +13,20 @@ final class ResetTableTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.loadingScene.a_(false);
-		parent.settingsScene.a_(false);
-		parent.mapScene.a_(false);
-		parent.shopScene.a_(false);
-		parent.hudScene.a_(false);
+		parent.cardTopUpScreen.a_(false);
+		parent.infoPanel.a_(false);
+		parent.userInfoPanel.a_(false);
+		parent.mailScreen.a_(false);
+		parent.friendPanel.a_(false);
 
 		// isShown() holds only while the menu slides: a menu left out is put away too
-		parent.gameScene.resetWheel();
+		parent.gameScene.resetMainMenu();
 
 		parent.gameScene.a_(false);
 
-		parent.questScene.a_(false);
-		parent.resultScene.clearTable();
-		parent.resultScene.openRoomType(Tier.ZERO, 0);
+		parent.loginPanel.a_(false);
+		parent.roomSelectScene.clearTable();
+		parent.roomSelectScene.openRoomType(Tier.ZERO, 0);
 	}
 
 }

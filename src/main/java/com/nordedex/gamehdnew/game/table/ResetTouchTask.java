@@ -12,6 +12,6 @@ final class ResetTouchTask extends TimerTask {
     @Override
     public void run() {
         // This runs on the Timer thread 300 ms after a press and closes the tap window.
-        this.parent.scene.paused = false;
+        this.parent.scene.tapPending = false;
     }
 }

@@ -16,13 +16,13 @@ final class ResetViewTask implements Runnable {
 		if (GameGlobals.connection != null)
 			GameGlobals.connection.close();
 
-		if (parent.resultScene != null)
-			parent.resultScene.a_(false);
+		if (parent.roomSelectScene != null)
+			parent.roomSelectScene.a_(false);
 
-		parent.pauseScene.a_(false);
+		parent.registerScene.a_(false);
 
 		parent.gameScene.a_(true);
 
-		parent.questScene.a_(true);
+		parent.loginPanel.a_(true);
 	}
 }

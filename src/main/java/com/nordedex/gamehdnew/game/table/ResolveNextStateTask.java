@@ -13,22 +13,22 @@ final class ResolveNextStateTask implements Runnable {
 	@Override
 	public final void run() {
 
-		if (parent.wheel.isShown() && parent.gameScene.k())
-			parent.gameScene.resetWheel();
+		if (parent.mainMenu.isShown() && parent.gameScene.k())
+			parent.gameScene.resetMainMenu();
 
 		// ghi nho man hinh dang hien thi roi an no
-		if (parent.questScene.k()) {
+		if (parent.loginPanel.k()) {
 
 			parent.counter = Counter.QUEST;
-			parent.questScene.a_(false);
+			parent.loginPanel.a_(false);
 		}
 
-		else if (parent.pauseScene.k()) {
+		else if (parent.registerScene.k()) {
 
 			parent.counter = Counter.PAUSE;
-			parent.pauseScene.a_(false);
+			parent.registerScene.a_(false);
 		}
 
-		parent.particles.a_(true);
+		parent.guidePages.a_(true);
 	}
 }

@@ -10,7 +10,7 @@ final class ResumeTask implements Runnable {
     @Override
     public void run() {
         // The room list is hidden before chatPanel is shown. createRoomSelectScene must have run.
-        this.scene.gameHost.getSceneManager().getResultScene().a_(false);
+        this.scene.gameHost.getSceneManager().getRoomSelectScene().a_(false);
         this.scene.chatPanel.a_(true);
     }
 }

@@ -50,7 +50,7 @@ public final class RoomController {
 	TileRow gameBoard;
 	private PhysicsSprite[] slots;
 	
-	boolean paused = false;
+	boolean tapPending = false;
 	/**
 	 * This is a running sum of move values, not of time. Its remainder carries the part of a move
 	 * smaller than 1000 over to the next move.
@@ -91,7 +91,7 @@ public final class RoomController {
 	
 	Vector participants = new Vector();
 	LobbyPanel chatPanel;
-	ChatBox adView;
+	ChatBox chatBox;
 	
 	/**
 	 * Field initializers run before the constructor body, so the listener already exists when the
@@ -250,12 +250,12 @@ public final class RoomController {
 	/**
 	 * Slides the side panel out of view while a room is open, then runs the resume task on the UI thread.
 	 */
-	public final void onRoundEnd() {
+	public final void showLobbyPanel() {
 		// GameState.paused is set to true only in startRound and to false only in stopRound, so
 		// here it means a room is open.
 		if (GameState.paused) {
-			gameHost.getSceneManager().getWheel().a(-gameHost.getSceneManager().getWheel().h(), gameHost.getSceneManager().getWheel().p());
-			gameHost.getSceneManager().getWheel().reset();
+			gameHost.getSceneManager().getMainMenu().a(-gameHost.getSceneManager().getMainMenu().h(), gameHost.getSceneManager().getMainMenu().p());
+			gameHost.getSceneManager().getMainMenu().reset();
 		}
 		gameHost.getActivity().runOnUiThread(new ResumeTask(this));
 	}
@@ -746,7 +746,7 @@ public final class RoomController {
 			org.andengine.opengl.c.c.c pFont) {
 		paddles = new TileScene[2];
 		for (int i = 0; i < paddles.length; i++) {
-			paddles[i] = new BetActionTask(this, pPaddle, gameHost, pMaskTexture, pFont, assets.copy());
+			paddles[i] = new BetPaddle(this, pPaddle, gameHost, pMaskTexture, pFont, assets.copy());
 		}
 		// The two paddles have fixed positions. Paddle 0 starts as TYPE_0 and paddle 1 as TYPE_3,
 		// the same pair that the IDLE, STARTING and ENDING states restore.
@@ -850,7 +850,7 @@ public final class RoomController {
 	public final void initButtons(org.andengine.opengl.c.c.c pSettings, org.andengine.opengl.c.c.c pMiddle,
 			org.andengine.opengl.c.c.c pList) {
 		leftButton = new ButtonSprite(10.0F, 10.0F, pSettings, gameHost.getEngine(), true);
-		leftButton.setReleaseListener(new AudioToggleCallback(this));
+		leftButton.setReleaseListener(new MenuSlideCallback(this));
 		middleButton = new ButtonSprite(leftButton.o() + leftButton.h() + 10.0F, 10.0F, pMiddle, gameHost.getEngine(), true);
 		middleButton.setReleaseListener(new ViewToggleCallback(this));
 		rightButton = new ButtonSprite(middleButton.o() + middleButton.h() + 10.0F, 10.0F, pList, gameHost.getEngine(), true);
@@ -866,7 +866,7 @@ public final class RoomController {
 	 * Stores the choices shown in the lobby slots when the room closes.
 	 * @param pPlayers One choice string per slot.
 	 */
-	public final void setPlayerNames(String[] pPlayers) {
+	public final void setDiceValues(String[] pPlayers) {
 		playerNames = pPlayers;
 	}
 	
@@ -916,9 +916,9 @@ public final class RoomController {
 		bubbleSpawner.settle();
 		paddles[0].getPanel().setValue(0L, 1);
 		paddles[1].getPanel().setValue(0L, 1);
-		gameHost.getSceneManager().getWheel().a(-gameHost.getSceneManager().getWheel().h(), gameHost.getSceneManager().getWheel().p());
-		gameHost.getSceneManager().getWheel().reset();
-		gameHost.getSceneManager().getWheel().layoutItemsFor(GameGlobals.secondaryGates);
+		gameHost.getSceneManager().getMainMenu().a(-gameHost.getSceneManager().getMainMenu().h(), gameHost.getSceneManager().getMainMenu().p());
+		gameHost.getSceneManager().getMainMenu().reset();
+		gameHost.getSceneManager().getMainMenu().layoutItemsFor(GameGlobals.secondaryGates);
 		// This flag is read by showLobbyPanel and refreshSlots.
 		GameState.paused = true;
 		GameGlobals.connection.resumeReading();
@@ -1031,7 +1031,7 @@ public final class RoomController {
         }
         else {
 			synchronized (bubbleSpawner) {
-				bubbleSpawner.moveToMatch(record);
+				bubbleSpawner.removeRecord(record);
 			}
         }
         synchronized (participants) {
@@ -1065,9 +1065,9 @@ public final class RoomController {
 			ballPool.c((PooledSprite) activeBalls.get(i));
 			activeBalls.remove(i);
 		}
-		gameHost.getSceneManager().getWheel().a(-gameHost.getSceneManager().getWheel().h(), gameHost.getSceneManager().getWheel().p());
-		if (gameHost.getSceneManager().getWheel().isShown()) {
-			gameHost.getSceneManager().getWheel().reset();
+		gameHost.getSceneManager().getMainMenu().a(-gameHost.getSceneManager().getMainMenu().h(), gameHost.getSceneManager().getMainMenu().p());
+		if (gameHost.getSceneManager().getMainMenu().isShown()) {
+			gameHost.getSceneManager().getMainMenu().reset();
 		}
 		paddles[0].getPanel().setValue(0L, 1);
 		paddles[1].getPanel().setValue(0L, 1);
@@ -1188,7 +1188,7 @@ public final class RoomController {
 	/**
 	 * Creates the dialog to show when the user requests to leave the game room.
 	 */
-	public final void showExitDialog() {
+	public final void buildExitDialog() {
 		dialog = new DialogBuilder()
 		.setTitle(gameHost.getStringResource(R.string.alert))
 		.setButtons(gameHost.getStringResource(R.string.lbl_no),
@@ -1215,25 +1215,25 @@ public final class RoomController {
 		if (menuLayer.k()) {
 			menuLayer.hide();
 		}
-		else if (gameHost.getSceneManager().getMapScene().k()) {
-			gameHost.getSceneManager().getMapScene().isAvailable();
+		else if (gameHost.getSceneManager().getUserInfoPanel().k()) {
+			gameHost.getSceneManager().getUserInfoPanel().isAvailable();
 		}
-		else if (gameHost.getSceneManager().getHudScene().k()) {
-			gameHost.getSceneManager().getHudScene().isAvailable();
+		else if (gameHost.getSceneManager().getFriendPanel().k()) {
+			gameHost.getSceneManager().getFriendPanel().isAvailable();
 
 		}
-		else if (gameHost.getSceneManager().getParticles().k()) {
-			gameHost.getSceneManager().getParticles().a_(false);
+		else if (gameHost.getSceneManager().getGuidePages().k()) {
+			gameHost.getSceneManager().getGuidePages().a_(false);
 		}
 
-		else if (adView.isShown()) {
+		else if (chatBox.isShown()) {
 			gameHost.getActivity().runOnUiThread(new HideViewTask(this));
 		}
 		else if (chatPanel.k()) {
 			chatPanel.a_(false);
 		}
-		else if (gameHost.getSceneManager().getLoadingScene().k()) {
-			gameHost.getSceneManager().getLoadingScene().a_(false);
+		else if (gameHost.getSceneManager().getCardTopUpScreen().k()) {
+			gameHost.getSceneManager().getCardTopUpScreen().a_(false);
 		}
 		else if (rootLayer.k()) {
 			// buildExitDialog must have run before this, because showDialog uses the dialog it
@@ -1263,12 +1263,12 @@ public final class RoomController {
 		}
 	}
 
-	public final void showLoading() {
+	public final void createChatBox() {
 		gameHost.getActivity().runOnUiThread(new LayoutTask(this));
 		
 	}
 	
-	public final void hideLoading() {
+	public final void showChatBox() {
 		gameHost.getActivity().runOnUiThread(new ShowViewTask(this));
 	}
 

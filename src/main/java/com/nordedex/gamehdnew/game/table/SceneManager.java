@@ -35,21 +35,21 @@ public final class SceneManager implements GameEventListener {
 	org.andengine.c.e.c banner;
 	GameHost host;
 	GameScene gameScene;
-	CardTopUpScreen loadingScene;
-	MainMenuScene wheel;
-	FriendPanel hudScene;
-	PageScroller particles;
-	LoginPanel questScene;
-	RegisterScene pauseScene;
-	MailScreen shopScene;
-	InfoPanel settingsScene;
+	CardTopUpScreen cardTopUpScreen;
+	MainMenuScene mainMenu;
+	FriendPanel friendPanel;
+	PageScroller guidePages;
+	LoginPanel loginPanel;
+	RegisterScene registerScene;
+	MailScreen mailScreen;
+	InfoPanel infoPanel;
 	ProgressTask resourceLoader;
-	ChangePasswordScreen infoScene;
-	UserInfoPanel mapScene;
+	ChangePasswordScreen changePasswordScreen;
+	UserInfoPanel userInfoPanel;
 	Counter counter;
-	RoomSelectScene resultScene;
-	RankingPanel scoreScene;
-	TransferPanel tutorialScene;
+	RoomSelectScene roomSelectScene;
+	RankingPanel rankingPanel;
+	TransferPanel transferPanel;
 
 	/**
 	 * The activity must also implement GameHost, or the cast throws ClassCastException.
@@ -59,105 +59,105 @@ public final class SceneManager implements GameEventListener {
 		this.host = (GameHost) p_Activity;
 	}
 
-	public FriendPanel getHudScene() {
-		return hudScene;
+	public FriendPanel getFriendPanel() {
+		return friendPanel;
 	}
 
-	public UserInfoPanel getMapScene() {
-		return mapScene;
+	public UserInfoPanel getUserInfoPanel() {
+		return userInfoPanel;
 	}
 
 	/**
 	 * The scene is handed to the banner, so createBanner must have run. It then starts with
 	 * a_(false).
 	 */
-	public void createPauseScene(Activity p_Activity, RelativeLayout p_Layout,
+	public void createRegisterScene(Activity p_Activity, RelativeLayout p_Layout,
 			a_2 titleFont, a_2 buttonFont, org.andengine.opengl.c.c.c buttonRegion,
 			org.andengine.opengl.c.c.c smallButtonRegion) {
-		pauseScene = new RegisterScene(this.host, p_Activity, p_Layout,
+		registerScene = new RegisterScene(this.host, p_Activity, p_Layout,
 				titleFont, buttonFont, buttonRegion, smallButtonRegion);
-		this.banner.a(pauseScene);
-		pauseScene.a_(false);
+		this.banner.a(registerScene);
+		registerScene.a_(false);
 	}
 
-	public void createQuestScene(Activity p_Activity, RelativeLayout p_Layout,
+	public void createLoginPanel(Activity p_Activity, RelativeLayout p_Layout,
 			org.andengine.opengl.c.c.c bannerRegion, a_2 bannerFont,
 			org.andengine.opengl.c.c.c cardBoxRegion, a_2 boxFont) {
-		questScene = new LoginPanel(this.host, p_Activity, p_Layout,
+		loginPanel = new LoginPanel(this.host, p_Activity, p_Layout,
 				bannerRegion, bannerFont, cardBoxRegion, boxFont);
-		this.banner.a(questScene);
+		this.banner.a(loginPanel);
 	}
 
 	/**
 	 * The top-up screen is attached to host.getHud(), not to the banner, both for touch areas
 	 * and through a(c_2).
 	 */
-	public void createLoadingScene(Activity p_Activity, RelativeLayout p_Layout,
+	public void createCardTopUpScreen(Activity p_Activity, RelativeLayout p_Layout,
 			org.andengine.opengl.c.c.c cardHolderRegion, org.andengine.opengl.c.c.c avatarFrameRegion,
 			a_2 font, a_2 scoreFont, a_2 chatFont, a_2 timerFont,
 			org.andengine.opengl.c.c.b tBPuzzle, org.andengine.opengl.c.c.c chatCommentRegion) {
-		this.loadingScene = new CardTopUpScreen(p_Activity, p_Layout, this.host,
+		this.cardTopUpScreen = new CardTopUpScreen(p_Activity, p_Layout, this.host,
 				cardHolderRegion, avatarFrameRegion, font, scoreFont, chatFont, timerFont, tBPuzzle, chatCommentRegion);
-		this.loadingScene.a_(false);
-		this.loadingScene.registerTouchAreas(this.host.getHud());
-		this.host.getHud().a((c_2) this.loadingScene);
+		this.cardTopUpScreen.a_(false);
+		this.cardTopUpScreen.registerTouchAreas(this.host.getHud());
+		this.host.getHud().a((c_2) this.cardTopUpScreen);
 	}
 
-	public void createShopScene(a_2 mFont, RelativeLayout mLayout, Activity mActivity,
+	public void createMailScreen(a_2 mFont, RelativeLayout mLayout, Activity mActivity,
 			org.andengine.opengl.c.c.b mCommonTexture, org.andengine.opengl.c.c.c mStoreButtonRegion,
 			org.andengine.opengl.c.c.c mListTitleRegion, org.andengine.opengl.c.c.c mMinusRegion,
 			org.andengine.opengl.c.c.c mPlusRegion) {
-		this.shopScene = new MailScreen(this.host, mFont, mLayout, mActivity, mCommonTexture, mStoreButtonRegion, mListTitleRegion, mMinusRegion, mPlusRegion);
-		this.shopScene.a_(false);
-		this.shopScene.registerTouchAreas(this.host.getMainScene());
-		this.banner.a(shopScene);
+		this.mailScreen = new MailScreen(this.host, mFont, mLayout, mActivity, mCommonTexture, mStoreButtonRegion, mListTitleRegion, mMinusRegion, mPlusRegion);
+		this.mailScreen.a_(false);
+		this.mailScreen.registerTouchAreas(this.host.getMainScene());
+		this.banner.a(mailScreen);
 	}
 
-	public void createScoreScene(a_2 mFont, RelativeLayout mLayout, org.andengine.opengl.c.c.b mScoreTexture,
+	public void createRankingPanel(a_2 mFont, RelativeLayout mLayout, org.andengine.opengl.c.c.b mScoreTexture,
 			org.andengine.opengl.c.c.c mScoreTitleRegion, org.andengine.opengl.c.c.c mScoreFieldRegion,
 			org.andengine.opengl.c.c.c backToGameRegion) {
-		this.scoreScene = new RankingPanel(this.host, mLayout, mFont, mScoreTexture, mScoreTitleRegion, mScoreFieldRegion, backToGameRegion);
-		this.scoreScene.a_(false);
-		this.scoreScene.registerTouchAreas(this.host.getMainScene());
-		this.banner.a(scoreScene);
+		this.rankingPanel = new RankingPanel(this.host, mLayout, mFont, mScoreTexture, mScoreTitleRegion, mScoreFieldRegion, backToGameRegion);
+		this.rankingPanel.a_(false);
+		this.rankingPanel.registerTouchAreas(this.host.getMainScene());
+		this.banner.a(rankingPanel);
 	}
 
 	/**
 	 * The info panel gets setShowing(false) as well as a_(false) before it takes touches from
 	 * host.getMainScene().
 	 */
-	public void createSettingsScene(a_2 mSmallFont, org.andengine.opengl.c.c.b mSkipTutorialTexture,
+	public void createInfoPanel(a_2 mSmallFont, org.andengine.opengl.c.c.b mSkipTutorialTexture,
 			org.andengine.opengl.c.c.c mSkipTutorialRegion, Activity mActivity,
 			RelativeLayout mLayout) {
-		this.settingsScene = new InfoPanel(this.host, mSmallFont, mSkipTutorialTexture, mSkipTutorialRegion, mActivity, mLayout);
-		this.settingsScene.setShowing(false);
-		this.settingsScene.a_(false);
-		this.settingsScene.registerTouchAreas(this.host.getMainScene());
-		this.banner.a(settingsScene);
+		this.infoPanel = new InfoPanel(this.host, mSmallFont, mSkipTutorialTexture, mSkipTutorialRegion, mActivity, mLayout);
+		this.infoPanel.setShowing(false);
+		this.infoPanel.a_(false);
+		this.infoPanel.registerTouchAreas(this.host.getMainScene());
+		this.banner.a(infoPanel);
 	}
 
 	/**
 	 * The transfer panel is attached to host.getMainScene() instead of the banner. It takes its layout
 	 * from host.getLayout() rather than a parameter.
 	 */
-	public void createTutorialScene(org.andengine.opengl.c.c.b mInstructionsTutorialTexture, a_2 mMediumFont, a_2 mSmallFont,
+	public void createTransferPanel(org.andengine.opengl.c.c.b mInstructionsTutorialTexture, a_2 mMediumFont, a_2 mSmallFont,
 			org.andengine.opengl.c.c.c mArrowRegion, org.andengine.opengl.c.c.c mButtonRegion) {
-		this.tutorialScene = new TransferPanel(this.host, mSmallFont, mInstructionsTutorialTexture, mArrowRegion, this.host.getLayout(), mButtonRegion, mMediumFont);
-		this.tutorialScene.setShowing(false);
-		this.host.getMainScene().a((c_2) this.tutorialScene);
-		this.tutorialScene.registerTouchAreas(this.host.getMainScene());
-		this.tutorialScene.a_(false);
+		this.transferPanel = new TransferPanel(this.host, mSmallFont, mInstructionsTutorialTexture, mArrowRegion, this.host.getLayout(), mButtonRegion, mMediumFont);
+		this.transferPanel.setShowing(false);
+		this.host.getMainScene().a((c_2) this.transferPanel);
+		this.transferPanel.registerTouchAreas(this.host.getMainScene());
+		this.transferPanel.a_(false);
 	}
 
-	public void createMapScene(a_2 mFont, org.andengine.opengl.c.c.b mOpponentInfoTexture,
+	public void createUserInfoPanel(a_2 mFont, org.andengine.opengl.c.c.b mOpponentInfoTexture,
 			org.andengine.opengl.c.c.c mChallengeButtonRegion, org.andengine.opengl.c.c.c mAvatarMaskRegion,
 			a_2 mMediumFont, org.andengine.opengl.c.c.b mNotificationTexture,
 			org.andengine.opengl.c.c.c mNotificationFrameRegion) {
-		this.mapScene = new UserInfoPanel(this.host, mFont, mOpponentInfoTexture, mChallengeButtonRegion, mAvatarMaskRegion, mMediumFont, mNotificationTexture, mNotificationFrameRegion);
-		this.mapScene.a(0f, 0f);
-		this.host.getHud().a((c_2) this.mapScene);
-		this.mapScene.registerTouchAreas(this.host.getHud());
-		this.mapScene.a_(false);
+		this.userInfoPanel = new UserInfoPanel(this.host, mFont, mOpponentInfoTexture, mChallengeButtonRegion, mAvatarMaskRegion, mMediumFont, mNotificationTexture, mNotificationFrameRegion);
+		this.userInfoPanel.a(0f, 0f);
+		this.host.getHud().a((c_2) this.userInfoPanel);
+		this.userInfoPanel.registerTouchAreas(this.host.getHud());
+		this.userInfoPanel.a_(false);
 	}
 
 	/**
@@ -169,53 +169,53 @@ public final class SceneManager implements GameEventListener {
 		this.host.getMainScene().a((c_2) this.banner);
 	}
 
-	public void createHudScene(org.andengine.opengl.c.c.b mSmallHudTexture, org.andengine.opengl.c.c.c mSmallHudRegion,
+	public void createFriendPanel(org.andengine.opengl.c.c.b mSmallHudTexture, org.andengine.opengl.c.c.c mSmallHudRegion,
 			a_2 mUltraThinBoldFont, org.andengine.opengl.c.c.c mHuggingRegion,
 			a_2 mFinancesFont) {
-		this.hudScene = new FriendPanel(this.host, mUltraThinBoldFont, mSmallHudTexture, mSmallHudRegion, mHuggingRegion, mFinancesFont);
-		this.host.getHud().a((c_2) this.hudScene);
-		this.hudScene.registerTouchAreas(this.host.getHud());
-		this.hudScene.a_(false);
+		this.friendPanel = new FriendPanel(this.host, mUltraThinBoldFont, mSmallHudTexture, mSmallHudRegion, mHuggingRegion, mFinancesFont);
+		this.host.getHud().a((c_2) this.friendPanel);
+		this.friendPanel.registerTouchAreas(this.host.getHud());
+		this.friendPanel.a_(false);
 	}
 
-	public void createInfoScene(org.andengine.opengl.c.c.b mScreenHoldingFrameTexture, Activity mActivity,
+	public void createChangePasswordScreen(org.andengine.opengl.c.c.b mScreenHoldingFrameTexture, Activity mActivity,
 			RelativeLayout mLayout, org.andengine.opengl.c.c.c mRecordFrameRegion, a_2 mFeaturesFont) {
-		this.infoScene = new ChangePasswordScreen(this.host, mActivity, mLayout, mScreenHoldingFrameTexture, mRecordFrameRegion, mFeaturesFont);
-		this.banner.a(this.infoScene);
-		this.infoScene.a_(false);
+		this.changePasswordScreen = new ChangePasswordScreen(this.host, mActivity, mLayout, mScreenHoldingFrameTexture, mRecordFrameRegion, mFeaturesFont);
+		this.banner.a(this.changePasswordScreen);
+		this.changePasswordScreen.a_(false);
 	}
 
-	public void createResultScene(org.andengine.opengl.c.c.b menuLayerTexture, org.andengine.opengl.c.c.c mProgressTextRegion,
+	public void createRoomSelectScene(org.andengine.opengl.c.c.b menuLayerTexture, org.andengine.opengl.c.c.c mProgressTextRegion,
 			org.andengine.opengl.c.c.b mRulesIllustrationTexture, org.andengine.opengl.c.c.b mRulesTutorialTexture,
 			org.andengine.opengl.c.c.c mRoundButtonRegion, org.andengine.opengl.c.c.b mAvatarContourTexture,
 			org.andengine.opengl.c.c.b mBarCodeTexture, org.andengine.opengl.c.c.c mBasicButtonRegion,
 			org.andengine.opengl.c.c.c mChatButtonRegion, org.andengine.opengl.c.c.c mSettingsButtonRegion,
 			a_2 mSmallFont, RelativeLayout mLayout) {
-		this.resultScene = new RoomSelectScene(this.host, menuLayerTexture, mProgressTextRegion, mRulesIllustrationTexture, mRulesTutorialTexture, mRoundButtonRegion, mAvatarContourTexture, mBarCodeTexture, mBasicButtonRegion, mChatButtonRegion, mSettingsButtonRegion, mSmallFont, mLayout);
-		this.resultScene.a_(false);
-		this.banner.a(resultScene);
+		this.roomSelectScene = new RoomSelectScene(this.host, menuLayerTexture, mProgressTextRegion, mRulesIllustrationTexture, mRulesTutorialTexture, mRoundButtonRegion, mAvatarContourTexture, mBarCodeTexture, mBasicButtonRegion, mChatButtonRegion, mSettingsButtonRegion, mSmallFont, mLayout);
+		this.roomSelectScene.a_(false);
+		this.banner.a(roomSelectScene);
 	}
 
 	/**
 	 * The main menu is placed relative to the banner, so createBanner must run first. For example,
 	 * with banner.g() of 480 and mainMenu.g() of 100, y = 480 - 10 - 100 = 370, and x = -mainMenu.h().
 	 */
-	public void createWheel(org.andengine.opengl.c.c.b mMainMenuTexture, org.andengine.opengl.c.c.c[] mButtonRegions,
+	public void createMainMenu(org.andengine.opengl.c.c.b mMainMenuTexture, org.andengine.opengl.c.c.c[] mButtonRegions,
 			a_2 mLittleFont) {
-		this.wheel = new MainMenuScene(mMainMenuTexture, mButtonRegions, this.host, mLittleFont);
-		this.wheel.a(-this.wheel.h(), this.banner.g() - 10.0F - this.wheel.g());
-		this.host.getHud().a((c_2) this.wheel);
+		this.mainMenu = new MainMenuScene(mMainMenuTexture, mButtonRegions, this.host, mLittleFont);
+		this.mainMenu.a(-this.mainMenu.h(), this.banner.g() - 10.0F - this.mainMenu.g());
+		this.host.getHud().a((c_2) this.mainMenu);
 	}
 
 	/**
 	 * The same object is registered on host.getHud() twice; the cast picks the c_2 overload and
 	 * then the org.andengine.c.c.e overload.
 	 */
-	public void createParticles(org.andengine.opengl.c.c.b[] mEffectTextureFrames) {
-		this.particles = new PageScroller(this.host.getEngine(), mEffectTextureFrames);
-		this.host.getHud().a((c_2) this.particles);
-		this.host.getHud().a((org.andengine.c.c.e) this.particles);
-		this.particles.a_(false);
+	public void createGuidePages(org.andengine.opengl.c.c.b[] mEffectTextureFrames) {
+		this.guidePages = new PageScroller(this.host.getEngine(), mEffectTextureFrames);
+		this.host.getHud().a((c_2) this.guidePages);
+		this.host.getHud().a((org.andengine.c.c.e) this.guidePages);
+		this.guidePages.a_(false);
 	}
 
 	/**
@@ -237,8 +237,8 @@ public final class SceneManager implements GameEventListener {
 		this.banner.a(this.gameScene);
 	}
 
-	public CardTopUpScreen getLoadingScene() {
-		return loadingScene;
+	public CardTopUpScreen getCardTopUpScreen() {
+		return cardTopUpScreen;
 	}
 
 	/**
@@ -246,26 +246,26 @@ public final class SceneManager implements GameEventListener {
 	 * showPlayerMenu. TouchListener passes 0 for the local participant and 2 for others. a(true)
 	 * runs before the choice and a_(true) after it.
 	 */
-	public void playLevel(SavedRecord p_Profile, int p_Option) {
-		this.mapScene.setShowing(true);
+	public void showPlayerInfo(SavedRecord p_Profile, int p_Option) {
+		this.userInfoPanel.setShowing(true);
 		if (p_Option == 0) {
-			this.mapScene.showProfile(null);
+			this.userInfoPanel.showProfile(null);
 		} else if (p_Option != 0) {
-			this.mapScene.showPlayerMenu(p_Option, p_Profile);
+			this.userInfoPanel.showPlayerMenu(p_Option, p_Profile);
 		}
-		this.mapScene.a_(true);
+		this.userInfoPanel.a_(true);
 	}
 
-	public void showMessage(String p_ErrorMessage) {
+	public void loadMail(String p_ErrorMessage) {
 		this.host.getActivity().runOnUiThread(new ShowMessageLoadingTask(this, p_ErrorMessage));
 	}
 
-	public MainMenuScene getWheel() {
-		return wheel;
+	public MainMenuScene getMainMenu() {
+		return mainMenu;
 	}
 
-	public void showQuestMenu() {
-		this.activity.runOnUiThread(new ShowThirdPanelTask(this));
+	public void showRanking() {
+		this.activity.runOnUiThread(new ShowRankingTask(this));
 	}
 
 	/**
@@ -279,7 +279,7 @@ public final class SceneManager implements GameEventListener {
 
 	@Override
 	public void showRegister() {
-		this.activity.runOnUiThread(new ShowPanelGoTask(this));
+		this.activity.runOnUiThread(new ShowRegisterTask(this));
 	}
 
 	@Override
@@ -305,10 +305,10 @@ public final class SceneManager implements GameEventListener {
 	 * When GameState.paused is set, the main menu is moved to x = -h() and reset right away on the
 	 * calling thread, before the UI task is posted. p_ShowDialog only reaches ShowLoadingTask.
 	 */
-	public void setGamePaused(boolean p_ShowDialog) {
+	public void showFriends(boolean p_ShowDialog) {
 		if (GameState.paused) {
-			this.host.getSceneManager().wheel.a(-this.host.getSceneManager().wheel.h(), this.host.getSceneManager().wheel.p());
-			this.host.getSceneManager().wheel.reset();
+			this.host.getSceneManager().mainMenu.a(-this.host.getSceneManager().mainMenu.h(), this.host.getSceneManager().mainMenu.p());
+			this.host.getSceneManager().mainMenu.reset();
 		}
 		this.host.getActivity().runOnUiThread(new ShowLoadingTask(this, p_ShowDialog));
 	}
@@ -318,7 +318,7 @@ public final class SceneManager implements GameEventListener {
 		this.activity.runOnUiThread(new ShowMessageTask(this, p_ErrorMessage));
 	}
 
-	public void setMusicEnabled(boolean p_Showing) {
+	public void showTopUp(boolean p_Showing) {
 		this.activity.runOnUiThread(new ToggleLayerTask(this, p_Showing));
 	}
 
@@ -330,17 +330,17 @@ public final class SceneManager implements GameEventListener {
 		return banner;
 	}
 
-	public void showScoreSummary() {
-		this.host.getActivity().runOnUiThread(new ShowPanelQTask(this));
+	public void showTransfer() {
+		this.host.getActivity().runOnUiThread(new ShowTransferTask(this));
 	}
 
-	public void showPauseMenu() {
-		this.activity.runOnUiThread(new ShowSecondPanelTask(this));
+	public void showMailScreen() {
+		this.activity.runOnUiThread(new ShowMailScreenTask(this));
 	}
 
 	@Override
 	public void showChangePassword() {
-		this.activity.runOnUiThread(new ShowInfoPanelTask(this));
+		this.activity.runOnUiThread(new ShowChangePasswordTask(this));
 	}
 
 	@Override
@@ -356,54 +356,54 @@ public final class SceneManager implements GameEventListener {
 	public boolean handleBackPress() {
 		boolean handled = true;
 		if (this.banner.k()) {
-			if (this.pauseScene.k()) {
-				this.pauseScene.resetBackButton();
+			if (this.registerScene.k()) {
+				this.registerScene.resetBackButton();
 				handled = false;
-			} else if (this.questScene.k()) {
+			} else if (this.loginPanel.k()) {
 				this.host.hideDialogs();
 				handled = false;
-			} else if (this.particles.k()) {
+			} else if (this.guidePages.k()) {
 				// The guide pages are hidden, and the screen ResolveNextStateTask recorded shows again.
-				this.particles.a_(false);
+				this.guidePages.a_(false);
 				if (this.counter == Counter.QUEST) {
-					this.questScene.a_(true);
+					this.loginPanel.a_(true);
 				} else {
 					showRegister();
 				}
 				handled = false;
 
-			} else if (this.tutorialScene.k()) {
-				this.tutorialScene.isAvailable();
+			} else if (this.transferPanel.k()) {
+				this.transferPanel.isAvailable();
 				handled = false;
 
-			} else if (this.resultScene.k()) {
-				this.resultScene.setPendingReason((String) null);
+			} else if (this.roomSelectScene.k()) {
+				this.roomSelectScene.setPendingReason((String) null);
 				handled = false;
-			} else if (this.mapScene.k()) {
-				handled = this.mapScene.isAvailable();
-			} else if (this.infoScene.k()) {
-				this.infoScene.close();
+			} else if (this.userInfoPanel.k()) {
+				handled = this.userInfoPanel.isAvailable();
+			} else if (this.changePasswordScreen.k()) {
+				this.changePasswordScreen.close();
 				handled = false;
-			} else if (this.settingsScene.k()) {
-				this.settingsScene.isAvailable();
+			} else if (this.infoPanel.k()) {
+				this.infoPanel.isAvailable();
 				handled = false;
-			} else if (this.loadingScene.k()) {
-				this.loadingScene.isAvailable();
+			} else if (this.cardTopUpScreen.k()) {
+				this.cardTopUpScreen.isAvailable();
 				handled = false;
-			} else if (this.shopScene.k()) {
+			} else if (this.mailScreen.k()) {
 				// Closing the mail screen posts ResetTableTask through backToLobby.
-				this.shopScene.a_(false);
+				this.mailScreen.a_(false);
 				backToLobby();
 				handled = false;
-			} else if (this.hudScene.k()) {
-				this.hudScene.isAvailable();
+			} else if (this.friendPanel.k()) {
+				this.friendPanel.isAvailable();
 				handled = false;
-			} else if (this.scoreScene.k()) {
-				this.scoreScene.a_(false);
+			} else if (this.rankingPanel.k()) {
+				this.rankingPanel.a_(false);
 				backToLobby();
 				handled = false;
-			} else if (this.settingsScene.k()) {
-				this.settingsScene.a_(false);
+			} else if (this.infoPanel.k()) {
+				this.infoPanel.a_(false);
 				backToLobby();
 				handled = false;
 			}
@@ -415,24 +415,24 @@ public final class SceneManager implements GameEventListener {
 	 * This moves and resets the main menu in the same way as showFriends, then posts
 	 * ResolveNextStateTask.
 	 */
-	public void resumeGame() {
+	public void showGuide() {
 		if (GameState.paused) {
-			this.host.getSceneManager().wheel.a(-this.host.getSceneManager().wheel.h(), this.host.getSceneManager().wheel.p());
-			this.host.getSceneManager().wheel.reset();
+			this.host.getSceneManager().mainMenu.a(-this.host.getSceneManager().mainMenu.h(), this.host.getSceneManager().mainMenu.p());
+			this.host.getSceneManager().mainMenu.reset();
 		}
 		this.activity.runOnUiThread(new ResolveNextStateTask(this));
 	}
 
-	public void showExitDialog() {
-		this.activity.runOnUiThread(new ShowMenuPanelTask(this));
+	public void hideLobby() {
+		this.activity.runOnUiThread(new HideLobbyTask(this));
 	}
 
-	public RoomSelectScene getResultScene() {
-		return resultScene;
+	public RoomSelectScene getRoomSelectScene() {
+		return roomSelectScene;
 	}
 
-	public PageScroller getParticles() {
-		return this.particles;
+	public PageScroller getGuidePages() {
+		return this.guidePages;
 	}
 
 	/**
@@ -441,13 +441,13 @@ public final class SceneManager implements GameEventListener {
 	 * ShowRegisterTask.
 	 */
 	public void hideAllScenes() {
-		this.infoScene.a_(false);
-		this.shopScene.a_(false);
-		this.settingsScene.a_(false);
-		this.mapScene.a_(false);
-		this.pauseScene.a_(false);
-		this.scoreScene.a_(false);
-		this.loadingScene.a_(false);
+		this.changePasswordScreen.a_(false);
+		this.mailScreen.a_(false);
+		this.infoPanel.a_(false);
+		this.userInfoPanel.a_(false);
+		this.registerScene.a_(false);
+		this.rankingPanel.a_(false);
+		this.cardTopUpScreen.a_(false);
 		showRegister();
 	}
 }

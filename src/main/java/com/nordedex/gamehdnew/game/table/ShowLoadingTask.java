@@ -17,16 +17,16 @@ final class ShowLoadingTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.loadingScene.a_(false);
-		parent.settingsScene.a_(false);
-		parent.mapScene.a_(false);
+		parent.cardTopUpScreen.a_(false);
+		parent.infoPanel.a_(false);
+		parent.userInfoPanel.a_(false);
 
-		if (parent.wheel.isShown())
-			parent.gameScene.resetWheel();
+		if (parent.mainMenu.isShown())
+			parent.gameScene.resetMainMenu();
 
 		parent.gameScene.a_(false);
-		parent.questScene.a_(false);
-		parent.resultScene.a_(false);
+		parent.loginPanel.a_(false);
+		parent.roomSelectScene.a_(false);
 		parent.resourceLoader = new ProgressTask(parent.host.getActivity());
 		parent.resourceLoader.setup(new LoadingCallback(this, showDialog),
 				"Loading", "Wait for a minute .Bro!!!", true);

@@ -21,9 +21,9 @@ final class ShowMessageLoadingTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.resultScene.a_(false);
+		parent.roomSelectScene.a_(false);
 
-		parent.shopScene.setShowing(animate);
+		parent.mailScreen.setShowing(animate);
 
 		parent.resourceLoader = new ProgressTask(parent.host.getActivity());
 

@@ -18,17 +18,17 @@ final class ShowMessageTask implements Runnable {
 	public final void run() {
 
 		parent.banner.a_(true);
-		parent.resultScene.a_(true);
+		parent.roomSelectScene.a_(true);
 
 		// xuat hien thong bao
 		if (message != null) {
 
-			if (!parent.resultScene.getRoomType().equals(Tier.ONE))
-				parent.resultScene.setPendingReason(message);
+			if (!parent.roomSelectScene.getRoomType().equals(Tier.ONE))
+				parent.roomSelectScene.setPendingReason(message);
 
 			else if (message
 					.equals("reason_not_enought_money"))
-				parent.resultScene.clickCoinButton();
+				parent.roomSelectScene.clickCoinButton();
 		}
 	}
 }

@@ -14,13 +14,13 @@ final class ShowResultTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.scene.adView.isShown()) {
+        if (!this.scene.chatBox.isShown()) {
             this.scene.middleButton.I();
         }
         // 1 marks a message sent by the local player
         int isOwn = this.scene.getLocalParticipant().getName().equals(this.title) ? 1 : 0;
         // Matching is by name, so another player with the local name is also marked as own.
         // Messages are appended even while the view is hidden.
-        this.scene.adView.appendMessage(this.title, this.message, isOwn);
+        this.scene.chatBox.appendMessage(this.title, this.message, isOwn);
     }
 }

@@ -11,9 +11,9 @@ final class ShowRulesPanelTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.resultScene.a_(false);
+		parent.roomSelectScene.a_(false);
 
-		parent.settingsScene.a_(true);
+		parent.infoPanel.a_(true);
 	}
 
 }

@@ -17,16 +17,16 @@ final class ShowSetupTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.mapScene.setShowing(flag);
+		parent.userInfoPanel.setShowing(flag);
 
-		parent.infoScene.a_(false);
-		parent.resultScene.a_(false);
-		parent.mapScene.a_(true);
+		parent.changePasswordScreen.a_(false);
+		parent.roomSelectScene.a_(false);
+		parent.userInfoPanel.a_(true);
 
 		if (flag)
-			parent.mapScene.showProfile(null);
+			parent.userInfoPanel.showProfile(null);
 
 		else
-			parent.mapScene.showProfile(Counter.SELF);
+			parent.userInfoPanel.showProfile(Counter.SELF);
 	}
 }

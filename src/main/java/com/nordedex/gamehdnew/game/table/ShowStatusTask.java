@@ -19,10 +19,10 @@ final class ShowStatusTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.pauseScene.a_(false);
+		parent.registerScene.a_(false);
 
-		parent.questScene.fillCredentials(title, text);
+		parent.loginPanel.fillCredentials(title, text);
 
-		parent.questScene.a_(true);
+		parent.loginPanel.a_(true);
 	}
 }

@@ -12,6 +12,6 @@ final class ShowViewTask implements Runnable {
     @Override
     public void run() {
         // chatBox must already exist; LayoutTask creates it.
-        this.scene.adView.setVisibility(View.VISIBLE);
+        this.scene.chatBox.setVisibility(View.VISIBLE);
     }
 }

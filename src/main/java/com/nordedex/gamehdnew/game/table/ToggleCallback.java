@@ -14,14 +14,14 @@ final class ToggleCallback implements Action {
     public void run() {
         // Items are laid out for primaryGates on every press, even while the menu is shown and
         // nothing slides.
-        this.owner.host.getSceneManager().getWheel().layoutItemsFor(GameGlobals.primaryGates);
+        this.owner.host.getSceneManager().getMainMenu().layoutItemsFor(GameGlobals.primaryGates);
         // K() picks the slide direction, and b(...) then stores the opposite flag. Nothing slides
         // while the menu is shown.
-        if (this.owner.fadeButton.K() && !this.owner.host.getSceneManager().getWheel().isShown()) {
-            this.owner.host.getSceneManager().getWheel().slide(false, true);
+        if (this.owner.fadeButton.K() && !this.owner.host.getSceneManager().getMainMenu().isShown()) {
+            this.owner.host.getSceneManager().getMainMenu().slide(false, true);
             this.owner.fadeButton.b(false);
-        } else if (!this.owner.host.getSceneManager().getWheel().isShown()) {
-            this.owner.host.getSceneManager().getWheel().slide(true, false);
+        } else if (!this.owner.host.getSceneManager().getMainMenu().isShown()) {
+            this.owner.host.getSceneManager().getMainMenu().slide(true, false);
             this.owner.fadeButton.b(true);
         }
     }

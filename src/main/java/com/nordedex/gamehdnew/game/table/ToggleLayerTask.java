@@ -15,10 +15,10 @@ final class ToggleLayerTask implements Runnable {
 	@Override
 	public final void run() {
 
-		parent.loadingScene.setShowing(visible);
+		parent.cardTopUpScreen.setShowing(visible);
 
-		parent.resultScene.a_(false);
+		parent.roomSelectScene.a_(false);
 
-		parent.loadingScene.a_(true);
+		parent.cardTopUpScreen.a_(true);
 	}
 }

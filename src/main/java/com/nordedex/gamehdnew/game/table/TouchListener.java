@@ -17,9 +17,9 @@ final class TouchListener implements TouchFilter {
         if (this.scene.rootLayer.k()) {
             // a release within 300 ms of the press counts as a tap
             if (mTouchEvent.e() == 0) {
-                this.scene.paused = true;
+                this.scene.tapPending = true;
                 this.scene.spawnTimer.schedule(new ResetTouchTask(this), 300L);
-            } else if (mTouchEvent.e() == 1 && this.scene.paused) {
+            } else if (mTouchEvent.e() == 1 && this.scene.tapPending) {
                 // A bubble without a record still consumes the touch.
                 if (this.scene.ownBubble.getRound() == null) {
                     return true;
@@ -27,9 +27,9 @@ final class TouchListener implements TouchFilter {
                 // Option 0 shows the local profile, and option 2 passes the record to
                 // showPlayerMenu; see SceneManager.showPlayerInfo.
                 if (!this.scene.ownBubble.getRound().equals(this.scene.getLocalParticipant())) {
-                    this.scene.gameHost.getSceneManager().playLevel(this.scene.ownBubble.getRound(), 2);
+                    this.scene.gameHost.getSceneManager().showPlayerInfo(this.scene.ownBubble.getRound(), 2);
                 } else {
-                    this.scene.gameHost.getSceneManager().playLevel(this.scene.ownBubble.getRound(), 0);
+                    this.scene.gameHost.getSceneManager().showPlayerInfo(this.scene.ownBubble.getRound(), 0);
                 }
             }
             return true;

@@ -13,8 +13,8 @@ final class ViewToggleCallback implements Action {
     public void run() {
         // Hiding the view is posted to the UI thread, while showChatBox runs on the calling
         // thread.
-        if (!this.scene.adView.isShown()) {
-            this.scene.hideLoading();
+        if (!this.scene.chatBox.isShown()) {
+            this.scene.showChatBox();
         } else {
             this.scene.gameHost.getActivity().runOnUiThread(new DismissViewTask(this));
         }

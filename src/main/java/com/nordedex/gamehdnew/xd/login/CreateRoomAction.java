@@ -12,6 +12,6 @@ final class CreateRoomAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for action button 0; it opens the coin transfer.
-		this.scene.context.getSceneManager().showScoreSummary();
+		this.scene.context.getSceneManager().showTransfer();
 	}
 }

@@ -12,6 +12,6 @@ final class FilterRoomsAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for tile 3; it only calls the settings' showPauseMenu().
-		this.scene.context.getSceneManager().showPauseMenu();
+		this.scene.context.getSceneManager().showMailScreen();
 	}
 }

@@ -12,6 +12,6 @@ final class HideOverlayAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for action button 1, which clickCoinButton also triggers.
-		this.scene.context.getSceneManager().setMusicEnabled(false);
+		this.scene.context.getSceneManager().showTopUp(false);
 	}
 }

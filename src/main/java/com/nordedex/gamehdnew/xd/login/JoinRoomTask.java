@@ -34,7 +34,7 @@ final class JoinRoomTask implements Checkable {
 				seats[i] = Integer.valueOf(String.valueOf(((Vector) data.get(1)).get(i)));
 			}
 			this.context.getRoomController().getGameBoard().setValues(seats);
-			this.context.getSceneManager().showExitDialog();
+			this.context.getSceneManager().hideLobby();
 			this.context.getRoomController().startRound(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
 			this.context.showToast(this.parent.listener.scene.roomViews[Integer.valueOf(this.roomId).intValue() - 1].getRoomIdText());
 			this.dialog.cancel();

@@ -21,9 +21,9 @@ final class MenuButtonAction implements Action
     public final void run() {
         switch (this.buttonId) {
             case 3: {
-                this.context.getSceneManager().resumeGame();
-                this.context.getSceneManager().getParticles().a(0.0f, 0.0f);
-                this.context.getSceneManager().getParticles().pageIndex = 0;
+                this.context.getSceneManager().showGuide();
+                this.context.getSceneManager().getGuidePages().a(0.0f, 0.0f);
+                this.context.getSceneManager().getGuidePages().pageIndex = 0;
                 break;
             }
             case 4: {
@@ -39,15 +39,15 @@ final class MenuButtonAction implements Action
                 break;
             }
             case 6: {
-                this.context.getRoomController().onRoundEnd();
+                this.context.getRoomController().showLobbyPanel();
                 break;
             }
             case 7: {
-                this.context.getSceneManager().setGamePaused(true);
+                this.context.getSceneManager().showFriends(true);
                 break;
             }
             case 8: {
-                this.context.getSceneManager().setMusicEnabled(true);
+                this.context.getSceneManager().showTopUp(true);
                 break;
             }
             default:

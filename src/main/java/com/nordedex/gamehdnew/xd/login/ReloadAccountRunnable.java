@@ -53,7 +53,7 @@ final class ReloadAccountRunnable implements Runnable {
 				}
 			}
 			// Runs even when disconnected or when no player_info came back.
-			this.scene.context.getSceneManager().getResultScene().getSummaryBar().refresh();
+			this.scene.context.getSceneManager().getRoomSelectScene().getSummaryBar().refresh();
 		} catch (Exception e2) {
 			this.scene.context.onException(e2);
 		}

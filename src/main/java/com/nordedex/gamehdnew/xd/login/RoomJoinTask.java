@@ -32,7 +32,7 @@ final class RoomJoinTask implements Checkable
                         array[j] = Integer.valueOf(String.valueOf(loadRoomPlayers.get(1).get(j)));
                     }
                     this.context.getRoomController().getGameBoard().setValues(array);
-                    this.context.getSceneManager().showExitDialog();
+                    this.context.getSceneManager().hideLobby();
                     this.context.getRoomController().startRound(this.parent.parent.owner.roomViews[i].getRoomIdText());
                     this.context.showToast(String.valueOf(this.parent.parent.owner.roomViews[i].getRoomIdText()));
                     i = this.parent.parent.owner.roomViews.length;

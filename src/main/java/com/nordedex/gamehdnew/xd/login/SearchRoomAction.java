@@ -12,6 +12,6 @@ final class SearchRoomAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for tile 4; it only calls the settings' showQuestMenu().
-		this.scene.context.getSceneManager().showQuestMenu();
+		this.scene.context.getSceneManager().showRanking();
 	}
 }

@@ -20,6 +20,6 @@ final class ShowModeOneRunnable implements Runnable {
       this.callback.owner.setFormVisible(false);
       // The mode field and the value passed to showMessage are kept the same.
       this.callback.owner.mode = "1";
-      this.callback.owner.host.getSceneManager().showMessage("1");
+      this.callback.owner.host.getSceneManager().loadMail("1");
    }
 }

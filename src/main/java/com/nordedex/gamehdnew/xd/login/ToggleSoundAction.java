@@ -12,6 +12,6 @@ final class ToggleSoundAction implements Action {
 	@Override
 	public final void run() {
 		// Handler for tile 2; it calls setGamePaused on the settings with false.
-		this.scene.context.getSceneManager().setGamePaused(false);
+		this.scene.context.getSceneManager().showFriends(false);
 	}
 }

@@ -112,7 +112,7 @@ public final class GameEventHandler implements RequestHandler {
                     diceValues[i] = String.valueOf(message.getVector("vector_dice").get(i));
                 }
                 
-                game.getRoomController().setPlayerNames(diceValues);
+                game.getRoomController().setDiceValues(diceValues);
             }
             
             if (reason.equals("next_step_join_room")) {

@@ -26,7 +26,7 @@ final class JoinRoomTask implements Checkable {
             }
             
             listener.inviteTask.handler.game.getRoomController().getGameBoard().setValues(values);
-            listener.inviteTask.handler.game.getSceneManager().showExitDialog();
+            listener.inviteTask.handler.game.getSceneManager().hideLobby();
             listener.inviteTask.handler.game.getRoomController().startRound(String.valueOf(message.getString("room_id")));
             listener.inviteTask.handler.game.showToast(String.valueOf(message.getString("room_id")));
         } catch (Exception e) {

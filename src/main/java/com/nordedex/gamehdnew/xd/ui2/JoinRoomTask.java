@@ -37,7 +37,7 @@ final class JoinRoomTask implements Checkable {
 			}
 			session.getRoomController().getGameBoard().setValues(intArray);
 			// The lobby hides and the table opens.
-			session.getSceneManager().showExitDialog();
+			session.getSceneManager().hideLobby();
 			session.getRoomController().startRound(String.valueOf(clickParent.room.roomId));
 
 

@@ -20,7 +20,7 @@ public final class SlotWheel extends Wheel {
 	 * one, and earlier rounds in the lower half move up one. With 5 slots, a match at 3 moves slot
 	 * 4 to 3.
 	 */
-	public final void moveToMatch(SavedRecord userProfile) {
+	public final void removeRecord(SavedRecord userProfile) {
 
 		for(int i=0;i<this.slots.size();i++)
 		{

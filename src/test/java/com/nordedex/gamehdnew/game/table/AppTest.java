@@ -134,8 +134,8 @@ public abstract class AppTest {
 		SceneManager scenes = start();
 		field(R.string.lbl_Account).setText(name);
 		field(R.string.lbl_Pass).setText(password);
-		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
-		waitUntil(() -> scenes.resultScene.k());
+		tap(button(scenes.loginPanel, activity.getString(R.string.lbl_Login)));
+		waitUntil(() -> scenes.roomSelectScene.k());
 		return scenes;
 	}
 

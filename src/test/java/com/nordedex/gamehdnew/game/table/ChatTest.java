@@ -31,15 +31,15 @@ public class ChatTest extends LobbyTest {
 		enter(1);
 		RoomController room = activity.getRoomController();
 		tap(room.middleButton);
-		assertTrue(room.adView.isShown());
-		android.widget.EditText line = (android.widget.EditText) all(room.adView).stream()
+		assertTrue(room.chatBox.isShown());
+		android.widget.EditText line = (android.widget.EditText) all(room.chatBox).stream()
 				.filter(v -> v instanceof android.widget.EditText).findFirst().get();
 		line.setText("hello");
 		line.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-		waitUntil(() -> chat(room).contains("alice:hello") && room.adView.getInput().isEmpty());
+		waitUntil(() -> chat(room).contains("alice:hello") && room.chatBox.getInput().isEmpty());
 		tap(room.middleButton);
-		assertFalse(room.adView.isShown());
+		assertFalse(room.chatBox.isShown());
 		send(bob, "chat_room", "content", "<b>hi</b>");
 		waitUntil(() -> chat(room).contains("bob:<b>hi</b>") && room.middleButton.G());
 	}
@@ -50,7 +50,7 @@ public class ChatTest extends LobbyTest {
 		SceneManager scenes = enter(1);
 		send(carol, "add_contact", "partner_name", "alice", "contact_type", "1");
 		send(GameGlobals.connection, "response_add_contact", "result", "1", "partner_name", "carol", "message_id", "1");
-		tap(TableTest.find(scenes.getWheel(), com.nordedex.gamehdnew.xd.ui2.LabeledButtonSprite.class).stream()
+		tap(TableTest.find(scenes.getMainMenu(), com.nordedex.gamehdnew.xd.ui2.LabeledButtonSprite.class).stream()
 				.filter(b -> texts(b).contains(activity.getString(R.string.lbl_Invite))).findFirst().get());
 
 		waitUntil(() -> activity.getRoomController().chatPanel.k() && rows().size() == 1);
@@ -77,13 +77,13 @@ public class ChatTest extends LobbyTest {
 		waitUntil(this::invitationShown);
 		clickDialog(R.string.lbl_no);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertTrue(scenes.resultScene.k());
+		assertTrue(scenes.roomSelectScene.k());
 
 		send(bob, "invite_room", "user_name", "alice", "room_id", "102");
 		waitUntil(this::invitationShown);
 		clickDialog(R.string.lbl_OK);
 		waitUntil(() -> activity.getRoomController().rootLayer.k() && activity.getRoomController().participants.size() == 2
-				&& !scenes.resultScene.k());
+				&& !scenes.roomSelectScene.k());
 	}
 
 	/** The invitation's own dialog, the one with a No button, is the latest one and shows. */
@@ -100,17 +100,17 @@ public class ChatTest extends LobbyTest {
 		SceneManager scenes = enter(1);
 		RoomController room = activity.getRoomController();
 		tap(room.ownBubble);
-		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("bob"));
-		scenes.mapScene.a_(false);
+		waitUntil(() -> scenes.userInfoPanel.k() && texts(scenes.userInfoPanel).contains("bob"));
+		scenes.userInfoPanel.a_(false);
 
 		tap(seat(room, "carol"));
-		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("carol"));
-		tap(button(scenes.mapScene, activity.getString(R.string.lbl_AddFriend)));
+		waitUntil(() -> scenes.userInfoPanel.k() && texts(scenes.userInfoPanel).contains("carol"));
+		tap(button(scenes.userInfoPanel, activity.getString(R.string.lbl_AddFriend)));
 		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.notice_inProgress))); // a seat's menu is not done yet
-		scenes.mapScene.a_(false);
+		scenes.userInfoPanel.a_(false);
 
 		tap(seat(room, "alice"));
-		waitUntil(() -> scenes.mapScene.k() && texts(scenes.mapScene).contains("alice"));
+		waitUntil(() -> scenes.userInfoPanel.k() && texts(scenes.userInfoPanel).contains("alice"));
 	}
 
 	static com.nordedex.gamehdnew.xd.scene.RoundScene seat(RoomController room, String name) {
@@ -120,7 +120,7 @@ public class ChatTest extends LobbyTest {
 
 	private static String chat(RoomController room) {
 		List<View> views = new ArrayList<>();
-		views(room.adView, views);
+		views(room.chatBox, views);
 		StringBuilder text = new StringBuilder();
 		for (View v : views) {
 			if (v instanceof android.widget.TextView && !(v instanceof android.widget.EditText)) {

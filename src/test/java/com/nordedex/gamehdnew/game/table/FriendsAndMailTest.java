@@ -26,9 +26,9 @@ public class FriendsAndMailTest extends AppTest {
 	public void aFriendAddedByNameIsListedOnceTheyAccept() throws Exception {
 		SceneManager scenes = loginBoth();
 		clickTile(2);
-		waitUntil(() -> scenes.hudScene.k());
+		waitUntil(() -> scenes.friendPanel.k());
 		assertEquals(List.of(), shownTexts());
-		tap(button(scenes.hudScene, activity.getString(R.string.lbl_AddFriend)));
+		tap(button(scenes.friendPanel, activity.getString(R.string.lbl_AddFriend)));
 		inDialog(EditText.class, null).setText("bob");
 		clickDialog(R.string.dialog_button_done);
 
@@ -36,8 +36,8 @@ public class FriendsAndMailTest extends AppTest {
 		Vector request = (Vector) ask("load_msg", "email_type", "0").get(0);
 		assertEquals(List.of("alice", "1"), List.of(request.get(0), request.get(6)));
 		ask("response_add_contact", "result", "1", "partner_name", "alice", "message_id", (String) request.get(7));
-		tap(backButton(scenes.hudScene));
-		waitUntil(() -> scenes.resultScene.k());
+		tap(backButton(scenes.friendPanel));
+		waitUntil(() -> scenes.roomSelectScene.k());
 		clickTile(2);
 		waitUntil(() -> shownTexts().contains("bob"));
 		assertTrue(shownTexts().containsAll(List.of(activity.getString(R.string.lbl_Lever) + " : 1", activity.getString(R.string.lbl_Coin) + " : 7000")));
@@ -46,15 +46,15 @@ public class FriendsAndMailTest extends AppTest {
 	@Test
 	public void aMailSentReachesTheReceiverAndShowsInTheSentTab() throws Exception {
 		SceneManager scenes = openMail();
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_SoanThu)));
+		tap(button(scenes.mailScreen, activity.getString(R.string.lbl_SoanThu)));
 		field(R.string.lbl_M_NN).setText("bob");
 		field(R.string.lbl_NameTitle).setText("Hello");
 		field(R.string.lbl_ContenMail).setText("See you at table 3");
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_SendMail)));
+		tap(button(scenes.mailScreen, activity.getString(R.string.lbl_SendMail)));
 
 		waitUntil(() -> ask("load_msg", "email_type", "0").size() == 1);
 		assertEquals(List.of("alice", "0", "Hello", "See you at table 3"), ((Vector) ask("load_msg", "email_type", "0").get(0)).subList(0, 4));
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDi)));
+		tap(button(scenes.mailScreen, activity.getString(R.string.lbl_ThuDi)));
 		waitUntil(() -> shownTexts().contains("bob"));
 		assertTrue(shownTexts().contains("See you at table 3"));
 	}
@@ -79,7 +79,7 @@ public class FriendsAndMailTest extends AppTest {
 		SceneManager scenes = openMail();
 		ask("add_contact", "partner_name", "alice", "contact_type", "1");
 		openFirstMail(scenes, R.string.lbl_xemthu);
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_OK)));
+		tap(button(scenes.mailScreen, activity.getString(R.string.lbl_OK)));
 		waitUntil(() -> ask("load_contact").size() == 1);
 		assertEquals("alice", ((Vector) ask("load_contact").get(0)).get(0));
 	}
@@ -95,13 +95,13 @@ public class FriendsAndMailTest extends AppTest {
 	private SceneManager openMail() throws Exception {
 		SceneManager scenes = loginBoth();
 		clickTile(3);
-		waitUntil(() -> scenes.shopScene.k());
+		waitUntil(() -> scenes.mailScreen.k());
 		return scenes;
 	}
 
 	/** Reloads the inbox, clicks its first row and picks the dialog's choice. */
 	private void openFirstMail(SceneManager scenes, int choice) {
-		tap(button(scenes.shopScene, activity.getString(R.string.lbl_ThuDen)));
+		tap(button(scenes.mailScreen, activity.getString(R.string.lbl_ThuDen)));
 		waitUntil(() -> shownTexts().contains("bob"));
 		views(activity.getLayout(), MessageItem.class, new ArrayList<>()).get(0).performClick();
 		clickDialog(choice);

@@ -30,15 +30,15 @@ public abstract class LobbyTest extends AppTest {
 		SceneManager scenes = login("alice", "secret1", 10000);
 		waitUntil(() -> cells().size() == 8);
 		click(cells().get(0));
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.ONE);
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.ONE);
 		click(cells().get(0));
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.TWO);
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.TWO);
 		return scenes;
 	}
 
 	/** Types the number into the go-to dialog and confirms. */
 	protected void goTo(SceneManager scenes, String number) {
-		tap(button(scenes.resultScene, activity.getString(R.string.lbl_goto)));
+		tap(button(scenes.roomSelectScene, activity.getString(R.string.lbl_goto)));
 		inDialog(EditText.class, null).setText(number);
 		clickDialog(R.string.lbl_OK);
 	}

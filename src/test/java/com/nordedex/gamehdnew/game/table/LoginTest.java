@@ -34,7 +34,7 @@ public class LoginTest extends AppTest {
 		field(R.string.lbl_Account).setText(account);
 		field(R.string.lbl_Pass).setText(password);
 		ShadowAlertDialog.reset();
-		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
+		tap(button(scenes.loginPanel, activity.getString(R.string.lbl_Login)));
 	}
 
 	/** The title of the next alert that the login shows. */
@@ -76,11 +76,11 @@ public class LoginTest extends AppTest {
 	public void logInOpensTheLobbyAndRemembersTheAccount() {
 		server.addAccount("alice", "secret1", 5000);
 		SceneManager scenes = start();
-		tap(button(scenes.questScene, activity.getString(R.string.lbl_GhiNho)));
+		tap(button(scenes.loginPanel, activity.getString(R.string.lbl_GhiNho)));
 		submit(scenes, "alice", "secret1");
 
-		waitUntil(() -> scenes.resultScene.k());
-		assertFalse(scenes.questScene.k());
+		waitUntil(() -> scenes.roomSelectScene.k());
+		assertFalse(scenes.loginPanel.k());
 		assertTrue(GameGlobals.connection.isConnected());
 		assertEquals("alice", GameGlobals.connection.getAccount().getName());
 		assertEquals("alice", prefs().getString("imd.xocdia.username", null));
@@ -116,7 +116,7 @@ public class LoginTest extends AppTest {
 		peerAnswers("IMD_VERSION_NEED_UPGRADE");
 		submit(scenes, "alice", "secret1");
 		assertEquals(activity.getString(R.string.dialog_update_title), alertTitle());
-		assertTrue(scenes.questScene.k());
+		assertTrue(scenes.loginPanel.k());
 	}
 
 	@Test
@@ -129,6 +129,6 @@ public class LoginTest extends AppTest {
 
 		assertTrue(alertTitle().startsWith("Error unknown !!"));
 		assertTrue(closed.await(5, TimeUnit.SECONDS));
-		assertTrue(scenes.questScene.k());
+		assertTrue(scenes.loginPanel.k());
 	}
 }

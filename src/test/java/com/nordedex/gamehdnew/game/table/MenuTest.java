@@ -30,7 +30,7 @@ public class MenuTest extends AppTest {
 	@Test
 	public void theMenuSlidesInAndOutOnTheLoginScreenThenHoldsTheRoomsItemsAtTheTable() {
 		SceneManager scenes = start();
-		MainMenuScene wheel = scenes.getWheel();
+		MainMenuScene wheel = scenes.getMainMenu();
 		tap(scenes.gameScene.fadeButton);
 		waitUntil(() -> wheel.o() == 0 && !wheel.isShown());
 		assertTrue(item(R.string.lbl_Huongdan).k() && item(R.string.lbl_Thoat).k());
@@ -73,21 +73,21 @@ public class MenuTest extends AppTest {
 		SceneManager scenes = start();
 		for (int opening = 0; opening < 2; opening++) { // left on page 2, it opens on page 1 again
 			tap(scenes.gameScene.fadeButton);
-			waitUntil(() -> scenes.getWheel().o() == 0);
+			waitUntil(() -> scenes.getMainMenu().o() == 0);
 			tap(item(R.string.lbl_Huongdan));
-			waitUntil(() -> scenes.particles.k());
-			assertFalse(scenes.questScene.k());
-			assertEquals(0, scenes.particles.o(), 0);
+			waitUntil(() -> scenes.guidePages.k());
+			assertFalse(scenes.loginPanel.k());
+			assertEquals(0, scenes.guidePages.o(), 0);
 			swipe(600, 300);
-			waitUntil(() -> scenes.particles.o() == -800);
+			waitUntil(() -> scenes.guidePages.o() == -800);
 			if (opening == 1) {
 				swipe(200, 500);
-				waitUntil(() -> scenes.particles.o() == 0);
+				waitUntil(() -> scenes.guidePages.o() == 0);
 			}
 
 			activity.onBackPressed();
-			assertTrue(scenes.questScene.k());
-			assertFalse(scenes.particles.k() || scenes.pauseScene.k());
+			assertTrue(scenes.loginPanel.k());
+			assertFalse(scenes.guidePages.k() || scenes.registerScene.k());
 		}
 	}
 
@@ -120,13 +120,13 @@ public class MenuTest extends AppTest {
 	public void theRoomsItemsOpenTheirPanelsAndTheBackKeyClosesEach() {
 		SceneManager scenes = login("alice", "secret1");
 		RoomController room = roomWithMenu(scenes);
-		org.andengine.c.a_2[] panels = {scenes.getHudScene(), scenes.getLoadingScene(), room.chatPanel};
+		org.andengine.c.a_2[] panels = {scenes.getFriendPanel(), scenes.getCardTopUpScreen(), room.chatPanel};
 		int[] items = {R.string.lbl_Friend, R.string.lbl_NapXu, R.string.lbl_Invite};
 		for (int i = 0; i < items.length; i++) {
 			org.andengine.c.a_2 panel = panels[i];
-			if (scenes.getWheel().o() != 0) { // put away by the last item
+			if (scenes.getMainMenu().o() != 0) { // put away by the last item
 				tapEdge(child(room.rootLayer, ButtonSprite.class, 0));
-				waitUntil(() -> scenes.getWheel().o() == 0 && !scenes.getWheel().isShown());
+				waitUntil(() -> scenes.getMainMenu().o() == 0 && !scenes.getMainMenu().isShown());
 			}
 			tap(item(items[i]));
 			waitUntil(() -> panel.k());
@@ -139,13 +139,13 @@ public class MenuTest extends AppTest {
 	@Test
 	public void theBackKeyClosesTheLobbysPanelThenLogsOutThenAsksToLeaveTheApp() {
 		SceneManager scenes = login("alice", "secret1");
-		tap(button(scenes.resultScene, activity.getString(R.string.lbl_chargeCoin)));
-		waitUntil(() -> scenes.getLoadingScene().k());
+		tap(button(scenes.roomSelectScene, activity.getString(R.string.lbl_chargeCoin)));
+		waitUntil(() -> scenes.getCardTopUpScreen().k());
 		activity.onBackPressed();
-		waitUntil(() -> !scenes.getLoadingScene().k() && scenes.resultScene.k());
+		waitUntil(() -> !scenes.getCardTopUpScreen().k() && scenes.roomSelectScene.k());
 		activity.onBackPressed();
 		clickDialogButton(R.string.lbl_OK);
-		waitUntil(() -> scenes.questScene.k());
+		waitUntil(() -> scenes.loginPanel.k());
 		activity.onBackPressed();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
 	}
@@ -154,7 +154,7 @@ public class MenuTest extends AppTest {
 	public void exitOnTheLoginScreenAsksToLeaveTheAppAndClosesIt() {
 		SceneManager scenes = start();
 		tap(scenes.gameScene.fadeButton);
-		waitUntil(() -> scenes.getWheel().o() == 0);
+		waitUntil(() -> scenes.getMainMenu().o() == 0);
 		tap(item(R.string.lbl_Thoat));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
@@ -167,18 +167,18 @@ public class MenuTest extends AppTest {
 		RoomController room = roomWithMenu(scenes);
 		tap(item(R.string.lbl_Thoat));
 		clickDialogButton(R.string.lbl_OK);
-		waitUntil(() -> scenes.resultScene.k());
+		waitUntil(() -> scenes.roomSelectScene.k());
 		assertFalse(room.rootLayer.k() || GameState.paused);
 		roomWithMenu(scenes); // the menu left out at the last table still opens at the next
 		tap(item(R.string.lbl_Thoat));
 		clickDialogButton(R.string.lbl_OK);
-		waitUntil(() -> scenes.resultScene.k());
+		waitUntil(() -> scenes.roomSelectScene.k());
 
 		activity.onBackPressed();
 		clickDialogButton(R.string.lbl_OK);
-		waitUntil(() -> scenes.questScene.k());
+		waitUntil(() -> scenes.loginPanel.k());
 		tap(scenes.gameScene.fadeButton);
-		waitUntil(() -> scenes.getWheel().o() == 0);
+		waitUntil(() -> scenes.getMainMenu().o() == 0);
 	}
 
 	@Test
@@ -219,8 +219,8 @@ public class MenuTest extends AppTest {
 		server.addAccount("alice", "secret1", 5000);
 		field(R.string.lbl_Account).setText("alice");
 		field(R.string.lbl_Pass).setText("secret1");
-		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
-		waitUntil(() -> scenes.resultScene.k());
+		tap(button(scenes.loginPanel, activity.getString(R.string.lbl_Login)));
+		waitUntil(() -> scenes.roomSelectScene.k());
 	}
 
 	/** Opens a table with the call the room's join path ends with, and slides the table's menu in. */
@@ -229,13 +229,13 @@ public class MenuTest extends AppTest {
 		room.startRound("1");
 		ShadowLooper.idleMainLooper();
 		tapEdge(child(room.rootLayer, ButtonSprite.class, 0));
-		waitUntil(() -> scenes.getWheel().o() == 0 && !scenes.getWheel().isShown());
+		waitUntil(() -> scenes.getMainMenu().o() == 0 && !scenes.getMainMenu().isShown());
 		return room;
 	}
 
 	/** The menu's item with the given label, shown or not. */
 	private ButtonSprite item(int labelId) {
-		MainMenuScene wheel = activity.getSceneManager().getWheel();
+		MainMenuScene wheel = activity.getSceneManager().getMainMenu();
 		for (int i = 0; i < wheel.v(); i++) {
 			ButtonSprite b = (ButtonSprite) wheel.e(i);
 			if (activity.getString(labelId).equals(String.valueOf(((org.andengine.c.f.a_2) b.e(0)).d()))) {

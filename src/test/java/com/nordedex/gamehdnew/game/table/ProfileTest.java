@@ -22,13 +22,13 @@ public class ProfileTest extends AppTest {
 		server.addAccount("alice", "secret1", 5000);
 		SceneManager scenes = login("alice", "secret1");
 		clickTile(1);
-		waitUntil(() -> scenes.mapScene.k());
-		List<String> shown = texts(scenes.mapScene, new ArrayList<>());
+		waitUntil(() -> scenes.userInfoPanel.k());
+		List<String> shown = texts(scenes.userInfoPanel, new ArrayList<>());
 		assertTrue(shown.toString(), shown.containsAll(List.of("alice", activity.getString(R.string.lbl_Male), "5.000")));
 
-		tap(backButton(scenes.mapScene));
-		waitUntil(() -> scenes.resultScene.k());
-		assertFalse(scenes.mapScene.k());
+		tap(backButton(scenes.userInfoPanel));
+		waitUntil(() -> scenes.roomSelectScene.k());
+		assertFalse(scenes.userInfoPanel.k());
 	}
 
 	@Test
@@ -37,7 +37,7 @@ public class ProfileTest extends AppTest {
 		SceneManager scenes = openChangePassword();
 		fillPasswords("secret1", "secret2", "secret2");
 		waitUntil(() -> activity.getString(R.string.success_ChangePass).equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(scenes.infoScene.k());
+		assertFalse(scenes.changePasswordScreen.k());
 		LoginService.login("alice", "secret2").close();
 	}
 
@@ -64,9 +64,9 @@ public class ProfileTest extends AppTest {
 	private SceneManager openChangePassword() {
 		SceneManager scenes = login("alice", "secret1");
 		clickTile(1);
-		waitUntil(() -> scenes.mapScene.k());
-		tap(button(scenes.mapScene, activity.getString(R.string.lbl_ChangePass)));
-		waitUntil(() -> scenes.infoScene.k());
+		waitUntil(() -> scenes.userInfoPanel.k());
+		tap(button(scenes.userInfoPanel, activity.getString(R.string.lbl_ChangePass)));
+		waitUntil(() -> scenes.changePasswordScreen.k());
 		return scenes;
 	}
 
@@ -74,6 +74,6 @@ public class ProfileTest extends AppTest {
 		field(R.string.lbl_PassCu).setText(old);
 		field(R.string.lbl_PassNew).setText(fresh);
 		field(R.string.lbl_Re_Pass).setText(repeat);
-		tap(button(activity.getSceneManager().infoScene, activity.getString(R.string.lbl_OK)));
+		tap(button(activity.getSceneManager().changePasswordScreen, activity.getString(R.string.lbl_OK)));
 	}
 }

@@ -35,7 +35,7 @@ public class RankingAndEventsTest extends AppTest {
 		waitUntil(() -> rows().size() == 4 && row(0).get(0).equals("alice"));
 		assertEquals(List.of("alice", activity.getString(R.string.lbl_Lever) + " : 1", activity.getString(R.string.lbl_ThangThua) + " : 0/0"), row(0));
 
-		tap(button(scenes.scoreScene, activity.getString(R.string.lbl_DaiGia)));
+		tap(button(scenes.rankingPanel, activity.getString(R.string.lbl_DaiGia)));
 		waitUntil(() -> row(0).get(0).equals("dave"));
 		assertEquals(activity.getString(R.string.lbl_Money) + " : 9.000  " + activity.getString(R.string.lbl_Coin), row(0).get(2));
 		assertEquals("carol", row(3).get(0));
@@ -43,7 +43,7 @@ public class RankingAndEventsTest extends AppTest {
 		for (int i = 0; i < 3; i++) assertEquals(medals[i], shadowOf(medal(i).getBackground()).getCreatedFromResId());
 		assertEquals(null, medal(3).getBackground());
 
-		tap(button(scenes.scoreScene, activity.getString(R.string.lbl_AnChoi)));
+		tap(button(scenes.rankingPanel, activity.getString(R.string.lbl_AnChoi)));
 		waitUntil(() -> row(0).get(0).equals("alice"));
 		assertTrue(row(0).get(2).startsWith(activity.getString(R.string.lbl_Diem)));
 	}
@@ -68,14 +68,14 @@ public class RankingAndEventsTest extends AppTest {
 		event.performClick();
 		waitUntil(() -> !views(activity.getLayout(), EditText.class, new ArrayList<>()).isEmpty());
 		assertEquals("carol vừa tham gia trò chơi.", views(activity.getLayout(), EditText.class, new ArrayList<>()).get(0).getText().toString());
-		assertTrue(texts(scenes.settingsScene, new ArrayList<>()).contains("Chào mừng carol"));
+		assertTrue(texts(scenes.infoPanel, new ArrayList<>()).contains("Chào mừng carol"));
 
-		tap(backButton(scenes.settingsScene));
+		tap(backButton(scenes.infoPanel));
 		assertTrue(views(activity.getLayout(), EditText.class, new ArrayList<>()).isEmpty());
 		assertTrue(views(activity.getLayout(), FriendItem.class, new ArrayList<>()).contains(event));
-		tap(backButton(scenes.settingsScene));
-		waitUntil(() -> scenes.resultScene.k());
-		assertFalse(scenes.settingsScene.k());
+		tap(backButton(scenes.infoPanel));
+		waitUntil(() -> scenes.roomSelectScene.k());
+		assertFalse(scenes.infoPanel.k());
 	}
 
 	private List<RankItem> rows() {

@@ -30,9 +30,9 @@ public class RegisterTest extends AppTest {
 
 	private SceneManager openRegister() {
 		SceneManager scenes = start();
-		tap(button(scenes.questScene, activity.getString(R.string.lbl_Register)));
-		waitUntil(() -> scenes.pauseScene.k());
-		assertFalse(scenes.questScene.k());
+		tap(button(scenes.loginPanel, activity.getString(R.string.lbl_Register)));
+		waitUntil(() -> scenes.registerScene.k());
+		assertFalse(scenes.loginPanel.k());
 		return scenes;
 	}
 
@@ -46,16 +46,16 @@ public class RegisterTest extends AppTest {
 	public void registerAsksThePhoneAndReturnsToLoginWithTheFieldsFilled() {
 		SceneManager scenes = openRegister();
 		fill("bobby", "secret1", "secret1");
-		tap(femaleCheckbox(scenes.pauseScene));
-		tap(button(scenes.pauseScene, activity.getString(R.string.lbl_OK)));
+		tap(femaleCheckbox(scenes.registerScene));
+		tap(button(scenes.registerScene, activity.getString(R.string.lbl_OK)));
 		inDialog(EditText.class, null).setText("0912345678");
 		clickDialog(R.string.dialog_button_done);
 
-		waitUntil(() -> scenes.questScene.k());
+		waitUntil(() -> scenes.loginPanel.k());
 		assertEquals("bobby", field(R.string.lbl_Account).getText().toString());
 		assertEquals("secret1", field(R.string.lbl_Pass).getText().toString());
-		tap(button(scenes.questScene, activity.getString(R.string.lbl_Login)));
-		waitUntil(() -> scenes.resultScene.k());
+		tap(button(scenes.loginPanel, activity.getString(R.string.lbl_Login)));
+		waitUntil(() -> scenes.roomSelectScene.k());
 		assertEquals("0", GameGlobals.connection.getAccount().getTitle());
 	}
 
@@ -75,13 +75,13 @@ public class RegisterTest extends AppTest {
 		server.addAccount("bobby", "secret1", 100);
 		SceneManager scenes = openRegister();
 		fill("bob", "short", "other");
-		tap(button(scenes.pauseScene, activity.getString(R.string.lbl_OK)));
+		tap(button(scenes.registerScene, activity.getString(R.string.lbl_OK)));
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(activity.getString(R.string.lbl_ErrorAccount) + "\n" + activity.getString(R.string.lbl_ErrorPass)
 				+ "\n" + activity.getString(R.string.lbl_ErrorRePass), ShadowToast.getTextOfLatestToast());
 
 		fill("bobby", "secret1", "secret1");
-		tap(button(scenes.pauseScene, activity.getString(R.string.lbl_OK)));
+		tap(button(scenes.registerScene, activity.getString(R.string.lbl_OK)));
 		inDialog(EditText.class, null).setText("0912345678");
 		ShadowAlertDialog.reset();
 		clickDialog(R.string.dialog_button_done);
@@ -89,9 +89,9 @@ public class RegisterTest extends AppTest {
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertEquals("Tên tài khoản đã có người sử dụng.",
 				String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
-		assertTrue(scenes.pauseScene.k());
+		assertTrue(scenes.registerScene.k());
 
-		tap(button(scenes.pauseScene, activity.getString(R.string.lbl_Back)));
-		waitUntil(() -> scenes.questScene.k());
+		tap(button(scenes.registerScene, activity.getString(R.string.lbl_Back)));
+		waitUntil(() -> scenes.loginPanel.k());
 	}
 }

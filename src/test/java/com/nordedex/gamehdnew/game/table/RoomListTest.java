@@ -24,26 +24,26 @@ public class RoomListTest extends LobbyTest {
 		send(player("bob"), "join_room", "room_id", "101");
 		send(player("carol"), "join_room", "room_id", "101");
 		SceneManager scenes = login("alice", "secret1", 5000);
-		waitUntil(() -> cells().size() == 8 && texts(scenes.resultScene.getSummaryBar()).contains("alice"));
+		waitUntil(() -> cells().size() == 8 && texts(scenes.roomSelectScene.getSummaryBar()).contains("alice"));
 
 		click(cells().get(0));
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.ONE);
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.ONE);
 		assertEquals(4, cells().size());
 		// Two players of the first type's 80 seats fill 2 % of its bar; integer division gave 0.
 		assertTrue(bar(cells().get(0)) > 0);
 		assertEquals(0, bar(cells().get(1)));
 
 		click(cells().get(0));
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.TWO);
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.TWO);
 		assertEquals(10, cells().size());
 		assertEquals("2/8", count(cells().get(0)));
 		send(player("dave"), "join_room", "room_id", "102");
 		waitUntil(() -> "1/8".equals(count(cells().get(1))));
 
 		activity.onBackPressed();
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.ONE);
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.ONE);
 		activity.onBackPressed();
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.ZERO && cells().size() == 8);
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.ZERO && cells().size() == 8);
 	}
 
 	@Test
@@ -53,7 +53,7 @@ public class RoomListTest extends LobbyTest {
 		click(cells().get(0));
 
 		waitUntil(() -> activity.getRoomController().rootLayer.k());
-		waitUntil(() -> !scenes.resultScene.k() && !scenes.banner.k());
+		waitUntil(() -> !scenes.roomSelectScene.k() && !scenes.banner.k());
 		assertEquals("alice", activity.getRoomController().getLocalParticipant().getName());
 		assertEquals(2, activity.getRoomController().participants.size());
 	}
@@ -64,7 +64,7 @@ public class RoomListTest extends LobbyTest {
 			send(player("p" + i), "join_room", "room_id", "101");
 		}
 		SceneManager scenes = openRoomList();
-		tap(button(scenes.resultScene, activity.getString(R.string.lbl_quickPlay)));
+		tap(button(scenes.roomSelectScene, activity.getString(R.string.lbl_quickPlay)));
 
 		waitUntil(() -> activity.getRoomController().rootLayer.k());
 		assertEquals(1, activity.getRoomController().participants.size());
@@ -75,13 +75,13 @@ public class RoomListTest extends LobbyTest {
 		SceneManager scenes = login("alice", "secret1", 50);
 		waitUntil(() -> cells().size() == 8);
 		click(cells().get(0));
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.ONE);
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.ONE);
 		click(cells().get(0));
-		waitUntil(() -> scenes.resultScene.getRoomType() == Tier.TWO);
-		tap(button(scenes.resultScene, activity.getString(R.string.lbl_quickPlay)));
+		waitUntil(() -> scenes.roomSelectScene.getRoomType() == Tier.TWO);
+		tap(button(scenes.roomSelectScene, activity.getString(R.string.lbl_quickPlay)));
 
 		waitUntil(() -> alerted("Bạn không đủ tiền."));
-		assertTrue(scenes.resultScene.k());
+		assertTrue(scenes.roomSelectScene.k());
 	}
 
 	@Test
@@ -104,7 +104,7 @@ public class RoomListTest extends LobbyTest {
 
 		goTo(scenes, "11");
 		waitUntil(() -> alerted("Error unknown"));
-		assertTrue(scenes.resultScene.k());
+		assertTrue(scenes.roomSelectScene.k());
 		assertFalse(activity.getRoomController().rootLayer.k());
 	}
 

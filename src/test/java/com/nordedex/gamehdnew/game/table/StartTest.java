@@ -18,9 +18,9 @@ public class StartTest extends AppTest {
 		prefs().edit().putString("imd.xocdia.username", "alice").putString("imd.xocdia.pass", "secret1").commit();
 		SceneManager scenes = start();
 
-		assertTrue(scenes.questScene.k());
-		assertFalse(scenes.resultScene.k());
-		assertFalse(scenes.pauseScene.k());
+		assertTrue(scenes.loginPanel.k());
+		assertFalse(scenes.roomSelectScene.k());
+		assertFalse(scenes.registerScene.k());
 		assertNotNull(activity.getRoomController());
 		assertNotNull(GameGlobals.queue);
 		assertEquals("alice", field(R.string.lbl_Account).getText().toString());

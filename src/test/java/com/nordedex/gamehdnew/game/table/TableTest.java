@@ -185,7 +185,7 @@ public class TableTest extends LobbyTest {
 		activity.onBackPressed();
 		clickDialog(R.string.lbl_OK);
 
-		waitUntil(() -> !activity.getRoomController().rootLayer.k() && scenes.resultScene.k() && cells().size() == 10);
+		waitUntil(() -> !activity.getRoomController().rootLayer.k() && scenes.roomSelectScene.k() && cells().size() == 10);
 		assertEquals("alice", event(bob, "leave_room", null).getString("user_name"));
 	}
 
@@ -203,7 +203,7 @@ public class TableTest extends LobbyTest {
 		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.notshake_vn)));
 		// One's own leave is passed on as a lack of money: the lobby goes up a level and opens the coin
 		// charge; its load is waited for (one left running holds later tests').
-		waitUntil(() -> !room.rootLayer.k() && scenes.resultScene.getRoomType() == Tier.ONE && scenes.loadingScene.k());
+		waitUntil(() -> !room.rootLayer.k() && scenes.roomSelectScene.getRoomType() == Tier.ONE && scenes.cardTopUpScreen.k());
 	}
 
 	private static Message leave(String name, String reason, String newBoss) {
@@ -241,8 +241,8 @@ public class TableTest extends LobbyTest {
 		return find(seat, NumberDisplay.class).get(0).getValue();
 	}
 
-	private static BetActionTask gate(RoomController room, int count) {
-		for (BetActionTask gate : find(room.rootLayer, BetActionTask.class)) {
+	private static BetPaddle gate(RoomController room, int count) {
+		for (BetPaddle gate : find(room.rootLayer, BetPaddle.class)) {
 			if (gate.getKind().getCount() == count) {
 				return gate;
 			}

@@ -34,9 +34,9 @@ public class TopUpTest extends AppTest {
 		assertEquals("Viettel", networks.getSelectedItem());
 		field(R.string.lbl_NhapCard).setText("123456789012");
 		field(R.string.lbl_NhapSerial).setText("SER12345");
-		tap(button(scenes.loadingScene, activity.getString(R.string.lbl_ButtonNap)));
+		tap(button(scenes.cardTopUpScreen, activity.getString(R.string.lbl_ButtonNap)));
 
-		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.anui)) && scenes.resultScene.k());
+		waitUntil(() -> ShadowToast.showedToast(activity.getString(R.string.anui)) && scenes.roomSelectScene.k());
 		assertEquals("5000", coinsOnServer());
 		assertEquals(5000, GameGlobals.connection.getAccount().getCoins());
 	}
@@ -46,18 +46,18 @@ public class TopUpTest extends AppTest {
 		SceneManager scenes = openCardTab();
 		field(R.string.lbl_NhapCard).setText("12345");
 		field(R.string.lbl_NhapSerial).setText("SER12345");
-		tap(button(scenes.loadingScene, activity.getString(R.string.lbl_ButtonNap)));
+		tap(button(scenes.cardTopUpScreen, activity.getString(R.string.lbl_ButtonNap)));
 		assertEquals(activity.getString(R.string.wrong), ShadowToast.getTextOfLatestToast());
 		assertEquals("", field(R.string.lbl_NhapCard).getText().toString());
 		assertEquals("", field(R.string.lbl_NhapSerial).getText().toString());
-		assertTrue(scenes.loadingScene.k());
+		assertTrue(scenes.cardTopUpScreen.k());
 		assertEquals("5000", coinsOnServer());
 	}
 
 	@Test
 	public void anSmsRowOpensTheComposerWithTheServiceNumberForItsPrice() {
 		SceneManager scenes = login("alice", "secret1");
-		tap(button(scenes.resultScene, activity.getString(R.string.lbl_chargeCoin)));
+		tap(button(scenes.roomSelectScene, activity.getString(R.string.lbl_chargeCoin)));
 		waitUntil(() -> views(activity.getLayout(), TopUpItem.class, new ArrayList<>()).size() == 8);
 		TopUpItem row = views(activity.getLayout(), TopUpItem.class, new ArrayList<>()).get(6);
 		assertEquals("10.000 VND = 10.000 Xu", views(row, TextView.class, new ArrayList<>()).get(0).getText().toString());
@@ -73,7 +73,7 @@ public class TopUpTest extends AppTest {
 		SceneManager scenes = openTransfer();
 		transfer("bob", "1200");
 		assertEquals(activity.getString(R.string.alertchuyenxu), ShadowToast.getTextOfLatestToast());
-		waitUntil(() -> scenes.resultScene.k());
+		waitUntil(() -> scenes.roomSelectScene.k());
 		waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent sms = shadowOf(activity).getNextStartedActivity();
 		assertEquals("smsto:0000", sms.getDataString());
@@ -88,22 +88,22 @@ public class TopUpTest extends AppTest {
 		transfer("", "100");
 		assertEquals(1, ShadowToast.shownToastCount());
 		Thread.sleep(1200);
-		assertTrue(scenes.tutorialScene.k());
+		assertTrue(scenes.transferPanel.k());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	private SceneManager openCardTab() {
 		SceneManager scenes = login("alice", "secret1");
-		tap(button(scenes.resultScene, activity.getString(R.string.lbl_chargeCoin)));
+		tap(button(scenes.roomSelectScene, activity.getString(R.string.lbl_chargeCoin)));
 		waitUntil(() -> views(activity.getLayout(), TopUpItem.class, new ArrayList<>()).size() == 8);
-		tap(button(scenes.loadingScene, activity.getString(R.string.lbl_NapCard)));
+		tap(button(scenes.cardTopUpScreen, activity.getString(R.string.lbl_NapCard)));
 		return scenes;
 	}
 
 	private SceneManager openTransfer() {
 		SceneManager scenes = login("alice", "secret1");
-		tap(button(scenes.resultScene, activity.getString(R.string.lbl_chargeGold)));
-		waitUntil(() -> scenes.tutorialScene.k());
+		tap(button(scenes.roomSelectScene, activity.getString(R.string.lbl_chargeGold)));
+		waitUntil(() -> scenes.transferPanel.k());
 		return scenes;
 	}
 
@@ -111,7 +111,7 @@ public class TopUpTest extends AppTest {
 		List<EditText> fields = views(activity.getLayout(), EditText.class, new ArrayList<>());
 		fields.get(0).setText(receiver);
 		fields.get(1).setText(amount);
-		tap(button(activity.getSceneManager().tutorialScene, activity.getString(R.string.chuyen)));
+		tap(button(activity.getSceneManager().transferPanel, activity.getString(R.string.chuyen)));
 	}
 
 	private static String coinsOnServer() throws Exception {

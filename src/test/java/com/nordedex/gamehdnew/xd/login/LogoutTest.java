@@ -15,7 +15,7 @@ public class LogoutTest extends AppTest {
 	@Test
 	public void logOutClosesTheConnectionAndShowsTheLoginScreen() {
 		server.addAccount("alice", "secret1", 5000);
-		RoomSelectScene lobby = login("alice", "secret1").getResultScene();
+		RoomSelectScene lobby = login("alice", "secret1").getRoomSelectScene();
 		waitUntil(() -> lobby.pagePrevButton.k());
 		tap(lobby.pagePrevButton);
 		clickDialog(R.string.lbl_OK);

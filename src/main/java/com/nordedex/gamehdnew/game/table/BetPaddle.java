@@ -8,11 +8,11 @@ import com.nordedex.gamehdnew.xd.hud.NumberDisplay;
 import com.nordedex.gamehdnew.xd.tiles.TileScene;
 import com.nordedex.gamehdnew.xd.util.GameGlobals;
 
-final class BetActionTask extends TileScene {
+final class BetPaddle extends TileScene {
 
 	final RoomController owner;
 
-	BetActionTask(final RoomController parent,
+	BetPaddle(final RoomController parent,
 			final org.andengine.opengl.c.c.c buttonTextureRegion,
 			final GameHost host,
 			final org.andengine.opengl.c.c.b overlayTextureRegion,

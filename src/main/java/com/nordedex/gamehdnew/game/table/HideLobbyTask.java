@@ -1,10 +1,10 @@
 package com.nordedex.gamehdnew.game.table;
 
-final class ShowMenuPanelTask implements Runnable {
+final class HideLobbyTask implements Runnable {
 
 	final SceneManager parent;
 
-	ShowMenuPanelTask(final SceneManager owner) {
+	HideLobbyTask(final SceneManager owner) {
 		parent = owner;
 	}
 
@@ -12,7 +12,7 @@ final class ShowMenuPanelTask implements Runnable {
 	public final void run() {
 
 		parent.banner.a_(false);
-		parent.resultScene.a_(false);
+		parent.roomSelectScene.a_(false);
 	}
 
 }

@@ -3,8 +3,8 @@ package com.nordedex.gamehdnew.game.table;
 import com.nordedex.gamehdnew.xd.listener.Action;
 import com.nordedex.gamehdnew.xd.login.MainMenuScene;
 
-final class AudioToggleCallback implements Action {
-    AudioToggleCallback(final RoomController parent) {
+final class MenuSlideCallback implements Action {
+    MenuSlideCallback(final RoomController parent) {
         this.scene = parent;
     }
 
@@ -14,7 +14,7 @@ final class AudioToggleCallback implements Action {
     public void run() {
         // Nothing happens while the menu is shown; otherwise isSlowAnimation() picks slide(true,
         // true) or slide(false, false).
-        MainMenuScene mMainMenuScene = this.scene.gameHost.getSceneManager().getWheel();
+        MainMenuScene mMainMenuScene = this.scene.gameHost.getSceneManager().getMainMenu();
         if (!mMainMenuScene.isShown()) {
             if (!mMainMenuScene.isSlowAnimation()) {
                 mMainMenuScene.slide(true, true);
