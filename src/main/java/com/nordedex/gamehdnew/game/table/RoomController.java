@@ -911,7 +911,7 @@ public final class RoomController {
 			ballPool.c((PooledSprite) activeBalls.get(i));
 			activeBalls.remove(i);
 		}
-		chatPanel.setFilter(pMessage);
+		chatPanel.setRoomId(pMessage);
 		rootLayer.a_(true);
 		bubbleSpawner.settle();
 		paddles[0].getPanel().setValue(0L, 1);

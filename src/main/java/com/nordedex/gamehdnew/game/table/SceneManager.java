@@ -357,7 +357,7 @@ public final class SceneManager implements GameEventListener {
 		boolean handled = true;
 		if (this.banner.k()) {
 			if (this.registerScene.k()) {
-				this.registerScene.resetBackButton();
+				this.registerScene.clickBackButton();
 				handled = false;
 			} else if (this.loginPanel.k()) {
 				this.host.hideDialogs();

@@ -44,8 +44,8 @@ final class ApplyRoomsRunnable implements Runnable {
 					j = 0;
 				}
 			}
-			this.task.task.scene.pagePrevButton.a_(true);
-			this.task.task.scene.pageNextButton.a_(false);
+			this.task.task.scene.logoutButton.a_(true);
+			this.task.task.scene.backButton.a_(false);
 			this.task.task.scene.actionButtons[0].a_(true);
 			this.task.task.scene.actionButtons[1].a_(true);
 			this.task.task.scene.actionButtons[2].a_(false);
@@ -84,8 +84,8 @@ final class ApplyRoomsRunnable implements Runnable {
 					j = 0;
 				}
 			}
-			this.task.task.scene.pagePrevButton.a_(false);
-			this.task.task.scene.pageNextButton.a_(true);
+			this.task.task.scene.logoutButton.a_(false);
+			this.task.task.scene.backButton.a_(true);
 			this.task.task.scene.actionButtons[0].a_(true);
 			this.task.task.scene.actionButtons[1].a_(true);
 			this.task.task.scene.actionButtons[2].a_(false);
@@ -127,8 +127,8 @@ final class ApplyRoomsRunnable implements Runnable {
 					currentRow = null;
 				}
 			}
-			this.task.task.scene.pagePrevButton.a_(false);
-			this.task.task.scene.pageNextButton.a_(true);
+			this.task.task.scene.logoutButton.a_(false);
+			this.task.task.scene.backButton.a_(true);
 			this.task.task.scene.actionButtons[0].a_(false);
 			this.task.task.scene.actionButtons[1].a_(false);
 			this.task.task.scene.actionButtons[2].a_(true);
@@ -139,7 +139,7 @@ final class ApplyRoomsRunnable implements Runnable {
 		// The panel is centred between action button 0's right edge and the logout button. Example:
 		// 200 to 700 with a 300-wide panel gives x = 200 + 100 = 300.
 		float contentX = this.task.task.scene.actionButtons[0].o() + this.task.task.scene.actionButtons[0].h();
-		float contentWidth = this.task.task.scene.pagePrevButton.o() - contentX;
+		float contentWidth = this.task.task.scene.logoutButton.o() - contentX;
 		this.task.task.scene.panel.a(this.roomType.getValue());
 		this.task.task.scene.panel.a(contentX + (contentWidth - this.task.task.scene.panel.h()) / 2f,
 				(this.task.task.scene.background.g() - 25f - this.task.task.scene.panel.g()) / 2f);

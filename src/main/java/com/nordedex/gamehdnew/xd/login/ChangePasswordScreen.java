@@ -88,7 +88,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		okButton.initLabel(font);
 		okButton.setLabelText(host.getStringResource(R.string.lbl_OK));
 		host.getMainScene().a((org.andengine.c.c.e) okButton);
-		okButton.setReleaseListener(new RefreshRoomAction(this));
+		okButton.setReleaseListener(new SubmitPasswordAction(this));
 		this.a(okButton);
 		
 		backButton = new ButtonSprite(0, 0, buttonTexture, host.getEngine(), true);
@@ -96,7 +96,7 @@ public final class ChangePasswordScreen extends ColoredRectangle {
 		backButton.initLabel(font);
 		backButton.setLabelText(host.getStringResource(R.string.lbl_Back));
 		host.getMainScene().a((org.andengine.c.c.e) backButton);
-		backButton.setReleaseListener(new DelegatingAction(this));
+		backButton.setReleaseListener(new PasswordBackAction(this));
 		this.a(backButton);
 	
 		currentPasswordInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(15) });

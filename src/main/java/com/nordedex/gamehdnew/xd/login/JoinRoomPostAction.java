@@ -15,6 +15,6 @@ final class JoinRoomPostAction implements Action
     
     @Override
     public final void run() {
-        this.context.getActivity().runOnUiThread(new JoinRoomRunnable2(this, this.context));
+        this.context.getActivity().runOnUiThread(new QuickPlayRunnable(this, this.context));
     }
 }

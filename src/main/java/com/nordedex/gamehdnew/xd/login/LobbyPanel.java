@@ -142,7 +142,7 @@ public final class LobbyPanel
     }
   }
   
-  public final void setFilter(String roomId)
+  public final void setRoomId(String roomId)
   {
     this.roomId = roomId;
   }

@@ -230,7 +230,7 @@ public final class RegisterScene extends ColoredRectangle
         }
     }
     
-    public final void resetBackButton() {
+    public final void clickBackButton() {
         this.backButton.triggerClick();
     }
 }

@@ -43,8 +43,8 @@ public final class RoomSelectScene extends ColoredRectangle {
 	DialogBuilder dialog;
 	int currentIndex;
 	Tier roomType;
-	ButtonSprite pagePrevButton;
-	ButtonSprite pageNextButton;
+	ButtonSprite logoutButton;
+	ButtonSprite backButton;
 	private MessageTicker eventBanner;
 	private HorizontalScrollView scrollView;
 	TableLayout roomTable;
@@ -111,26 +111,26 @@ public final class RoomSelectScene extends ColoredRectangle {
 		this.actionButtons[1].setLabelText(this.context.getStringResource(R.string.lbl_chargeCoin));
 		this.actionButtons[2].setLabelText(this.context.getStringResource(R.string.lbl_quickPlay));
 		this.actionButtons[3].setLabelText(this.context.getStringResource(R.string.lbl_goto));
-		this.actionButtons[0].setReleaseListener(new CreateRoomAction(this));
-		this.actionButtons[1].setReleaseListener(new HideOverlayAction(this));
+		this.actionButtons[0].setReleaseListener(new ShowTransferAction(this));
+		this.actionButtons[1].setReleaseListener(new ShowTopUpAction(this));
 		this.actionButtons[2].setReleaseListener(new JoinRoomPostAction(this, host));
 		this.actionButtons[3].setReleaseListener(new ShowPanelAction(this, host));
-		this.pagePrevButton = new ButtonSprite(0f, 0f, logoutRegion, this.context.getEngine(), true);
+		this.logoutButton = new ButtonSprite(0f, 0f, logoutRegion, this.context.getEngine(), true);
 		// Sits 10 px in from the background's right edge and is centred on the background height
 		// less 25.
-		this.pagePrevButton.a(this.background.h() - this.pagePrevButton.h() - 10f,
-				(this.background.g() - 25f - this.pagePrevButton.g()) / 2f);
-		this.context.getMainScene().a(this.pagePrevButton);
-		this.pagePrevButton.a_(false);
-		this.background.a(this.pagePrevButton);
-		this.pagePrevButton.setReleaseListener(new ShowAlertAction(this, host));
-		this.pageNextButton = new ButtonSprite(0f, 0f, backRegion, this.context.getEngine(), true);
+		this.logoutButton.a(this.background.h() - this.logoutButton.h() - 10f,
+				(this.background.g() - 25f - this.logoutButton.g()) / 2f);
+		this.context.getMainScene().a(this.logoutButton);
+		this.logoutButton.a_(false);
+		this.background.a(this.logoutButton);
+		this.logoutButton.setReleaseListener(new ShowAlertAction(this, host));
+		this.backButton = new ButtonSprite(0f, 0f, backRegion, this.context.getEngine(), true);
 		// Shares the logout button's spot; each tier makes only one of the two visible.
-		this.pageNextButton.a(this.pagePrevButton.o(), this.pagePrevButton.p());
-		this.context.getMainScene().a(this.pageNextButton);
-		this.pageNextButton.a_(false);
-		this.background.a(this.pageNextButton);
-		this.pageNextButton.setReleaseListener(new ResumeScreenAction(this));
+		this.backButton.a(this.logoutButton.o(), this.logoutButton.p());
+		this.context.getMainScene().a(this.backButton);
+		this.backButton.a_(false);
+		this.background.a(this.backButton);
+		this.backButton.setReleaseListener(new TierBackAction(this));
 		this.eventBanner = new MessageTicker(this.context.getEngine(), font, this.context
 				.getStringResource(R.string.default_event));
 		this.eventBanner.a(0f, this.background.g());
@@ -181,11 +181,11 @@ public final class RoomSelectScene extends ColoredRectangle {
 			}
 		}
 		this.tileButtons[0].setSelectListener(new SwitchToScreenAction(this));
-		this.tileButtons[1].setSelectListener(new OpenMenuAction(this));
-		this.tileButtons[2].setSelectListener(new ToggleSoundAction(this));
-		this.tileButtons[3].setSelectListener(new FilterRoomsAction(this));
-		this.tileButtons[4].setSelectListener(new SearchRoomAction(this));
-		this.tileButtons[7].setSelectListener(new ResetFilterAction(this));
+		this.tileButtons[1].setSelectListener(new ShowProfileAction(this));
+		this.tileButtons[2].setSelectListener(new ShowFriendsAction(this));
+		this.tileButtons[3].setSelectListener(new ShowMailAction(this));
+		this.tileButtons[4].setSelectListener(new ShowRankingAction(this));
+		this.tileButtons[7].setSelectListener(new ShowEventsAction(this));
 		int[] typeIcons = new int[] { R.drawable.nd, R.drawable.td, R.drawable.dc, R.drawable.tl };
 		for (int i = 0; i < this.roomTypeButtons.length; i++) {
 			this.roomTypeButtons[i] = new ProgressLayout(this.context.getActivity(), typeIcons[i], tableButtonWidth,
@@ -225,11 +225,11 @@ public final class RoomSelectScene extends ColoredRectangle {
 	 */
 	public final void setPendingReason(String reason) {
 		this.pendingReason = reason;
-		if (this.pagePrevButton.k()) {
-			this.pagePrevButton.triggerClick();
+		if (this.logoutButton.k()) {
+			this.logoutButton.triggerClick();
 		} else {
-			if (this.pageNextButton.k()) {
-				this.pageNextButton.triggerClick();
+			if (this.backButton.k()) {
+				this.backButton.triggerClick();
 			}
 		}
 	}

@@ -115,7 +115,7 @@ public final class UserInfoPanel extends Dialog2 {
 		}
 		if (differentType == 0) {
 			actionButtons[0].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_AddFriend));
-			actionButtons[0].setReleaseListener(new ChangeNameListener(this));
+			actionButtons[0].setReleaseListener(new AddFriendListener(this));
 			actionButtons[1].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_SendMessage));
 			actionButtons[1].setReleaseListener(new InProgressNotice1(this));
 			actionButtons[2].a_(false);
@@ -180,7 +180,7 @@ public final class UserInfoPanel extends Dialog2 {
 			actionButtons[0].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_ChangeAvatar));
 			actionButtons[0].setReleaseListener(new InProgressNotice6(this));
 			actionButtons[1].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_ChangePass));
-			actionButtons[1].setReleaseListener(new ReloadListener(this));
+			actionButtons[1].setReleaseListener(new ChangePasswordListener(this));
 			actionButtons[3].a_(false);
 			actionButtons[2].setLabelText(host.getStringResource(com.nordedex.gamehdnew.game.R.string.lbl_ChangePhone));
 			actionButtons[2].setReleaseListener(new ApplySettingListener(this));

@@ -16,8 +16,8 @@ public class LogoutTest extends AppTest {
 	public void logOutClosesTheConnectionAndShowsTheLoginScreen() {
 		server.addAccount("alice", "secret1", 5000);
 		RoomSelectScene lobby = login("alice", "secret1").getRoomSelectScene();
-		waitUntil(() -> lobby.pagePrevButton.k());
-		tap(lobby.pagePrevButton);
+		waitUntil(() -> lobby.logoutButton.k());
+		tap(lobby.logoutButton);
 		clickDialog(R.string.lbl_OK);
 
 		waitUntil(() -> !lobby.k());

@@ -2,16 +2,16 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class ToggleSoundAction implements Action {
+final class ShowFriendsAction implements Action {
 	final RoomSelectScene scene;
 
-	ToggleSoundAction(RoomSelectScene scene) {
+	ShowFriendsAction(RoomSelectScene scene) {
 		this.scene = scene;
 	}
 
 	@Override
 	public final void run() {
-		// Handler for tile 2; it calls setGamePaused on the settings with false.
+		// Handler for tile 2; it calls the scene manager's showFriends with false.
 		this.scene.context.getSceneManager().showFriends(false);
 	}
 }

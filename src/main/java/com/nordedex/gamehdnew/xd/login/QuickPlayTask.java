@@ -7,13 +7,13 @@ import com.app.core.Checkable;
 
 import java.util.Vector;
 
-final class RoomJoinTask implements Checkable
+final class QuickPlayTask implements Checkable
 {
-    final JoinRoomRunnable2 parent;
+    final QuickPlayRunnable parent;
     private final GameHost context;
     private final ProgressTask loadingDialog;
     
-    RoomJoinTask(final JoinRoomRunnable2 parent, final GameHost host, final ProgressTask loadingDialog) {
+    QuickPlayTask(final QuickPlayRunnable parent, final GameHost host, final ProgressTask loadingDialog) {
         this.parent = parent;
         this.context = host;
         this.loadingDialog = loadingDialog;

@@ -2,10 +2,10 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class OpenMenuAction implements Action {
+final class ShowProfileAction implements Action {
 	final RoomSelectScene scene;
 
-	OpenMenuAction(RoomSelectScene scene) {
+	ShowProfileAction(RoomSelectScene scene) {
 		this.scene = scene;
 	}
 

@@ -2,11 +2,11 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class DelegatingAction implements Action
+final class PasswordBackAction implements Action
 {
     final ChangePasswordScreen delegate;
     
-    DelegatingAction(final ChangePasswordScreen delegate) {
+    PasswordBackAction(final ChangePasswordScreen delegate) {
         this.delegate = delegate;
     }
     

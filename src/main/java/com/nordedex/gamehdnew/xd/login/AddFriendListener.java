@@ -4,10 +4,10 @@ import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.listener.Action;
 import com.nordedex.gamehdnew.xd.service.ContactHelper;
 
-final class ChangeNameListener implements Action {
+final class AddFriendListener implements Action {
 	final UserInfoPanel owner;
 
-	ChangeNameListener(UserInfoPanel userInfoPanel) {
+	AddFriendListener(UserInfoPanel userInfoPanel) {
 		this.owner = userInfoPanel;
 	}
 

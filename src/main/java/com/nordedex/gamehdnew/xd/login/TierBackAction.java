@@ -4,10 +4,10 @@ import com.nordedex.gamehdnew.xd.util.GameGlobals;
 import com.nordedex.gamehdnew.xd.listener.Action;
 import com.nordedex.gamehdnew.xd.assets.Tier;
 
-final class ResumeScreenAction implements Action {
+final class TierBackAction implements Action {
     final RoomSelectScene owner;
 
-    ResumeScreenAction(final RoomSelectScene scene) {
+    TierBackAction(final RoomSelectScene scene) {
         this.owner = scene;
     }
 

@@ -2,10 +2,10 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class HideOverlayAction implements Action {
+final class ShowTopUpAction implements Action {
 	final RoomSelectScene scene;
 
-	HideOverlayAction(RoomSelectScene scene) {
+	ShowTopUpAction(RoomSelectScene scene) {
 		this.scene = scene;
 	}
 

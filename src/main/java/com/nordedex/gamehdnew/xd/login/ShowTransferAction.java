@@ -2,10 +2,10 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class CreateRoomAction implements Action {
+final class ShowTransferAction implements Action {
 	final RoomSelectScene scene;
 
-	CreateRoomAction(RoomSelectScene scene) {
+	ShowTransferAction(RoomSelectScene scene) {
 		this.scene = scene;
 	}
 

@@ -4,12 +4,12 @@ import com.nordedex.gamehdnew.game.R;
 import com.nordedex.gamehdnew.xd.listener.GameHost;
 import com.nordedex.gamehdnew.xd.task.ProgressTask;
 
-final class JoinRoomRunnable2 implements Runnable
+final class QuickPlayRunnable implements Runnable
 {
     final JoinRoomPostAction parent;
     private final GameHost context;
     
-    JoinRoomRunnable2(final JoinRoomPostAction parent, final GameHost host) {
+    QuickPlayRunnable(final JoinRoomPostAction parent, final GameHost host) {
         this.parent = parent;
         this.context = host;
     }
@@ -17,7 +17,7 @@ final class JoinRoomRunnable2 implements Runnable
     @Override
     public final void run() {
         final ProgressTask loadingDialog = new ProgressTask(this.context.getActivity());
-        loadingDialog.setup(new RoomJoinTask(this, this.context, loadingDialog), "Loading", this.parent.owner.context.getStringResource(R.string.loading_joinRoom), true);
+        loadingDialog.setup(new QuickPlayTask(this, this.context, loadingDialog), "Loading", this.parent.owner.context.getStringResource(R.string.loading_joinRoom), true);
         loadingDialog.execute(new String[] { "" });
     }
 }

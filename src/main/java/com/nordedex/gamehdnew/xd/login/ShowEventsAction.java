@@ -2,16 +2,16 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class ResetFilterAction implements Action {
+final class ShowEventsAction implements Action {
 	final RoomSelectScene scene;
 
-	ResetFilterAction(RoomSelectScene scene) {
+	ShowEventsAction(RoomSelectScene scene) {
 		this.scene = scene;
 	}
 
 	@Override
 	public final void run() {
-		// Handler for tile 7; it only calls the settings' showInfoPanel().
+		// Handler for tile 7; it only calls the scene manager's showInfoPanel().
 		this.scene.context.getSceneManager().showInfoPanel();
 	}
 }

@@ -2,10 +2,10 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class RefreshRoomAction implements Action {
+final class SubmitPasswordAction implements Action {
 	final ChangePasswordScreen action;
 
-	RefreshRoomAction(ChangePasswordScreen action) {
+	SubmitPasswordAction(ChangePasswordScreen action) {
 		this.action = action;
 	}
 

@@ -2,10 +2,10 @@ package com.nordedex.gamehdnew.xd.login;
 
 import com.nordedex.gamehdnew.xd.listener.Action;
 
-final class ReloadListener implements Action {
+final class ChangePasswordListener implements Action {
 	final UserInfoPanel screen;
 	
-	ReloadListener(UserInfoPanel screen) {
+	ChangePasswordListener(UserInfoPanel screen) {
 		this.screen = screen;
 	}
 	
