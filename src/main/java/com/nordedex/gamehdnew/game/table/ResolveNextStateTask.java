@@ -19,13 +19,13 @@ final class ResolveNextStateTask implements Runnable {
 		// ghi nho man hinh dang hien thi roi an no
 		if (parent.loginPanel.k()) {
 
-			parent.counter = Counter.QUEST;
+			parent.hiddenScreen = Counter.LOGIN;
 			parent.loginPanel.a_(false);
 		}
 
 		else if (parent.registerScene.k()) {
 
-			parent.counter = Counter.PAUSE;
+			parent.hiddenScreen = Counter.REGISTER;
 			parent.registerScene.a_(false);
 		}
 

@@ -46,7 +46,7 @@ public final class SceneManager implements GameEventListener {
 	ProgressTask resourceLoader;
 	ChangePasswordScreen changePasswordScreen;
 	UserInfoPanel userInfoPanel;
-	Counter counter;
+	Counter hiddenScreen;
 	RoomSelectScene roomSelectScene;
 	RankingPanel rankingPanel;
 	TransferPanel transferPanel;
@@ -256,8 +256,8 @@ public final class SceneManager implements GameEventListener {
 		this.userInfoPanel.a_(true);
 	}
 
-	public void loadMail(String p_ErrorMessage) {
-		this.host.getActivity().runOnUiThread(new ShowMessageLoadingTask(this, p_ErrorMessage));
+	public void loadMail(String p_MailType) {
+		this.host.getActivity().runOnUiThread(new ShowMessageLoadingTask(this, p_MailType));
 	}
 
 	public MainMenuScene getMainMenu() {
@@ -273,8 +273,8 @@ public final class SceneManager implements GameEventListener {
 	 * thread. The work runs after this method returns.
 	 */
 	@Override
-	public void showLogin(String p_ErrorTitle, String p_ErrorMessage) {
-		this.activity.runOnUiThread(new ShowStatusTask(this, p_ErrorTitle, p_ErrorMessage));
+	public void showLogin(String p_Account, String p_Password) {
+		this.activity.runOnUiThread(new ShowLoginTask(this, p_Account, p_Password));
 	}
 
 	@Override
@@ -297,8 +297,8 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	@Override
-	public void login(String p_ErrorTitle, String p_DialogMessage, boolean p_ShowError) {
-		this.activity.runOnUiThread(new LoginLoadingTask(this, p_ErrorTitle, p_DialogMessage, p_ShowError));
+	public void login(String p_Account, String p_Password, boolean p_Remember) {
+		this.activity.runOnUiThread(new LoginLoadingTask(this, p_Account, p_Password, p_Remember));
 	}
 
 	/**
@@ -314,8 +314,8 @@ public final class SceneManager implements GameEventListener {
 	}
 
 	@Override
-	public void showLobby(String p_ErrorMessage) {
-		this.activity.runOnUiThread(new ShowMessageTask(this, p_ErrorMessage));
+	public void showLobby(String p_Reason) {
+		this.activity.runOnUiThread(new ShowMessageTask(this, p_Reason));
 	}
 
 	public void showTopUp(boolean p_Showing) {
@@ -365,7 +365,7 @@ public final class SceneManager implements GameEventListener {
 			} else if (this.guidePages.k()) {
 				// The guide pages are hidden, and the screen ResolveNextStateTask recorded shows again.
 				this.guidePages.a_(false);
-				if (this.counter == Counter.QUEST) {
+				if (this.hiddenScreen == Counter.LOGIN) {
 					this.loginPanel.a_(true);
 				} else {
 					showRegister();

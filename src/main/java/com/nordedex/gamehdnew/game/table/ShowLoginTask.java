@@ -1,6 +1,6 @@
 package com.nordedex.gamehdnew.game.table;
 
-final class ShowStatusTask implements Runnable {
+final class ShowLoginTask implements Runnable {
 
 	final SceneManager parent;
 
@@ -8,7 +8,7 @@ final class ShowStatusTask implements Runnable {
 
 	private final String text;
 
-	ShowStatusTask(final SceneManager owner, final String textTitle,
+	ShowLoginTask(final SceneManager owner, final String textTitle,
 			final String message) {
 
 		parent = owner;
