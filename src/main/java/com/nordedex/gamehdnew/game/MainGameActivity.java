@@ -238,9 +238,9 @@ public class MainGameActivity extends Activity implements GameHost {
 
 	/** Plays the table's sound number state (0 to 6), unless the sound is off. */
 	@Override
-	public void playSound(int state) {
+	public void playSound(int sound) {
 		if (GameGlobals.audio.isEnabled("imd.xocdia.sound")) {
-			sounds[state].e();
+			sounds[sound].e();
 		}
 	}
 

@@ -45,7 +45,7 @@ public interface GameHost {
 
 	org.andengine.b.a.c getCamera();
 
-	void playSound(int state);
+	void playSound(int sound);
 
 	void exitGame();
 
