@@ -91,7 +91,9 @@ public abstract class LobbyTest extends AppTest {
 	protected SceneManager enter(int n) {
 		SceneManager scenes = openRoomList();
 		click(cells().get(n - 1));
-		waitUntil(() -> activity.getRoomController().rootLayer.k() && activity.getRoomController().getLocalParticipant() != null);
+		// The table is open once startRound has set GameState.paused; a back press before that is the lobby's.
+		waitUntil(() -> activity.getRoomController().rootLayer.k() && activity.getRoomController().getLocalParticipant() != null
+				&& GameState.paused);
 		return scenes;
 	}
 }
